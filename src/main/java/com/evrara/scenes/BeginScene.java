@@ -540,7 +540,7 @@ public class BeginScene extends Screen {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

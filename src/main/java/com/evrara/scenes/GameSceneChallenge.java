@@ -564,7 +564,7 @@ public class GameSceneChallenge extends Screen {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

@@ -159,7 +159,7 @@ public class InterChallengeScene extends Screen {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
