@@ -244,7 +244,7 @@ public class GameScene extends Screen {
 		buttonUp = new Button(AssetsFactory.getAnimation(19));
 		buttonDown = new Button(AssetsFactory.getAnimation(20));
 		buttonLeft = new Button(AssetsFactory.getAnimation(21));
-		buttonRight = new Button(AssetsFactory.getAnimation(48));
+		buttonRight = new Button(AssetsFactory.getAnimation(22));
 
 		float buttonSize = cameraWidth * 0.15f;
 

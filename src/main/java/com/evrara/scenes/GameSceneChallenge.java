@@ -188,7 +188,7 @@ public class GameSceneChallenge extends Screen {
 		buttonUp = new Button(AssetsFactory.getAnimation(19));
 		buttonDown = new Button(AssetsFactory.getAnimation(20));
 		buttonLeft = new Button(AssetsFactory.getAnimation(21));
-		buttonRight = new Button(AssetsFactory.getAnimation(48));
+		buttonRight = new Button(AssetsFactory.getAnimation(22));
 		float scale = cameraWidth * 0.15f;
 		buttonUp.setSize(scale, scale);
 		buttonDown.setSize(scale, scale);
