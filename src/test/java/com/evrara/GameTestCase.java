@@ -17,6 +17,7 @@ import android.view.View;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.evrara.snake.Snake;
 import com.evrara.utils.Screen;
 import com.galvatro.GameDataBase;
 import com.galvatro.SnakeWorldFree;
@@ -48,6 +49,7 @@ public abstract class GameTestCase {
 		for (int i = 0; i < keyValues.length; i += 2) {
 			db.setValue(keyValues[i], keyValues[i + 1]);
 		}
+		db.dispose();
 		render = new RenderThread(activity);
 		view = ((AndroidGraphics) Gdx.graphics).getView();
 		render.surface(view.getWidth(), view.getHeight());
@@ -100,6 +102,29 @@ public abstract class GameTestCase {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		render.frame();
+	}
+
+	protected Snake snake() throws Exception {
+		return get(screen(), "snake");
+	}
+
+	protected Sprite head() throws Exception {
+		return get(snake(), "head");
+	}
+
+	/** Puts the normal item under the snake's head and lets it eat. */
+	protected void eatNormalItem() throws Exception {
+		Sprite item = get(snake(), "itemN");
+		item.setPosition(head().getX(), head().getY());
+		snake().setItemNCol();
+		step(0.01f);
+	}
+
+	protected int stored(int key) {
+		GameDataBase db = new GameDataBase(activity);
+		int value = db.getValue(key);
+		db.dispose();
+		return value;
 	}
 
 	@SuppressWarnings("unchecked")

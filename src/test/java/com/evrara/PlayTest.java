@@ -8,17 +8,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.evrara.snake.Snake;
 
 public class PlayTest extends GameTestCase {
-
-	private Snake snake() throws Exception {
-		return get(screen(), "snake");
-	}
-
-	private Sprite head() throws Exception {
-		return get(snake(), "head");
-	}
 
 	@Test
 	public void levelButtonOpensThatLevelWithItsSceneryLogic() throws Exception {
@@ -46,10 +37,7 @@ public class PlayTest extends GameTestCase {
 	@Test
 	public void eatingTheNormalItemScoresFiveAndGrowsTheTail() throws Exception {
 		startLevel(1);
-		Sprite item = get(snake(), "itemN");
-		item.setPosition(head().getX(), head().getY());
-		snake().setItemNCol();
-		step(0.01f);
+		eatNormalItem();
 		assertEquals(5, snake().getPontos());
 		assertEquals(1, (int) get(snake(), "tamanhoCalda"));
 		assertEquals(5, (int) get(screen(), "points"));
