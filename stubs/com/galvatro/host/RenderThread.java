@@ -4,7 +4,6 @@
 // create(), and then keeps calling onDrawFrame as the GL thread does, until it is stopped.
 package com.galvatro.host;
 
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -16,16 +15,13 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 public class RenderThread extends Thread {
 
 	private static final GL10 GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
-			new Class<?>[] { GL10.class }, new InvocationHandler() {
-				@Override
-				public Object invoke(Object proxy, Method method, Object[] args) {
-					Class<?> type = method.getReturnType();
-					if (type == boolean.class) return false;
-					if (type == float.class) return 0f;
-					if (type == long.class) return 0L;
-					if (type == int.class) return 0;
-					return null;
-				}
+			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+				Class<?> type = method.getReturnType();
+				if (type == boolean.class) return false;
+				if (type == float.class) return 0f;
+				if (type == long.class) return 0L;
+				if (type == int.class) return 0;
+				return null;
 			});
 
 	private final AndroidGraphics graphics;
