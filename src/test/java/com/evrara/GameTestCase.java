@@ -84,12 +84,22 @@ public abstract class GameTestCase {
 
 	/** A touch at camera coordinates, handled on the next frame. */
 	protected void tap(float x, float y) {
+		swipe(x, y, x, y);
+	}
+
+	/** A touch that goes down at one point, is dragged to another and comes up there. */
+	protected void swipe(float x, float y, float toX, float toY) {
+		long now = SystemClock.uptimeMillis();
+		touch(now, MotionEvent.ACTION_DOWN, x, y);
+		touch(now, MotionEvent.ACTION_MOVE, toX, toY);
+		touch(now, MotionEvent.ACTION_UP, toX, toY);
+		render.frame();
+	}
+
+	private void touch(long time, int action, float x, float y) {
 		float px = x / SnakeWorldFreeApplication.CAMERA_WIDTH * view.getWidth();
 		float py = y / SnakeWorldFreeApplication.CAMERA_HEIGHT * view.getHeight();
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, px, py, 0));
-		render.frame();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, px, py, 0));
 	}
 
 	/** A touch at the centre of a button. */

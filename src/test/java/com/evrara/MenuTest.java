@@ -50,4 +50,17 @@ public class MenuTest extends GameTestCase {
 		assertArrayEquals(new int[] { 7 }, ((Numbers) get(screen(), "score2")).getAlgs());
 		assertArrayEquals(new int[] { 3, 0, 5, 0 }, ((Numbers) get(screen(), "score3")).getAlgs());
 	}
+
+	@Test
+	public void aPressDraggedOffALevelButtonLeavesItUnarmedForLaterTouches() throws Exception {
+		startInMenu();
+		Button[] levels = get(screen(), "buttonPlayLevels");
+		float x = levels[0].getX() + levels[0].getWidth() / 2, y = levels[0].getY() + levels[0].getHeight() / 2;
+		swipe(x, y, 1, 1);
+		assertEquals(1, scene());
+		tap(get(screen(), "buttonGoPage2"));
+		tap(x, y);
+		assertEquals(2, scene());
+		assertEquals(4, app.levels.getCurrentLevelID());
+	}
 }

@@ -123,6 +123,7 @@ public class Button extends AnimatedSprite implements Drawable {
 	}
 
 	public boolean onActionDown(float x, float y) {
+		pressed = false;
 		if (collides(x, y) && this.isVisible()) {
 			currentState = BUTTON_STATE_DOWN;
 			pressed = true;
@@ -139,7 +140,9 @@ public class Button extends AnimatedSprite implements Drawable {
 	}
 
 	public boolean onActionUp(float x, float y) {
-		if (pressed && collides(x, y)) {
+		boolean wasPressed = pressed;
+		pressed = false;
+		if (wasPressed && collides(x, y)) {
 			// Without a listener the state is left as is, but the release still returns true.
 			if (listener != null) {
 

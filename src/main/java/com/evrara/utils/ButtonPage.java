@@ -37,6 +37,7 @@ public class ButtonPage extends Button {
 	@Override
 	public boolean onActionDown(float x, float y) {
 		// Unlike Button, the press ignores visibility; visibility is checked only on release.
+		pressed = false;
 		if (collides(x, y)) {
 			currentState = BUTTON_STATE_PRESSED;
 			pressed = true;
@@ -60,7 +61,9 @@ public class ButtonPage extends Button {
 
 	@Override
 	public boolean onActionUp(float x, float y) {
-		if (pressed && collides(x, y) && this.isVisible()) {
+		boolean wasPressed = pressed;
+		pressed = false;
+		if (wasPressed && collides(x, y) && this.isVisible()) {
 
 			if (listener != null) {
 				if (currentPage) {

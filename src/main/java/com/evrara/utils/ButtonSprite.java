@@ -17,6 +17,7 @@ public class ButtonSprite extends Button {
 
 	@Override
 	public boolean onActionDown(float x, float y) {
+		pressed = false;
 		if (collides(x, y) && this.isVisible()) {
 			currentState = BUTTON_STATE_DOWN;
 			pressed = true;
@@ -39,7 +40,9 @@ public class ButtonSprite extends Button {
 
 	@Override
 	public boolean onActionUp(float x, float y) {
-		if (pressed && collides(x, y)) {
+		boolean wasPressed = pressed;
+		pressed = false;
+		if (wasPressed && collides(x, y)) {
 			if (listener != null) {
 				currentState = BUTTON_STATE_UP;
 				setColor(1, 1, 1, 1);
