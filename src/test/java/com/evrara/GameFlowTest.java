@@ -10,6 +10,7 @@ import org.junit.Test;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evrara.utils.Numbers;
+import com.galvatro.host.RenderThread;
 
 public class GameFlowTest extends GameTestCase {
 
@@ -127,6 +128,8 @@ public class GameFlowTest extends GameTestCase {
 		back();
 		assertEquals(2, scene());
 		assertTrue(get(screen(), "pause"));
+		back();
+		assertTrue(get(screen(), "pause"));
 		tap(get(screen(), "buttonBack"));
 
 		back();
@@ -153,6 +156,12 @@ public class GameFlowTest extends GameTestCase {
 	@Test
 	public void pausingTheActivityPausesTheGameAndDestroyClosesTheDatabase() throws Exception {
 		startLevel(1);
+		render.start();
+		controller.pause();
+		render.finish();
+		assertTrue(get(screen(), "pause"));
+		controller.resume();
+		render = new RenderThread(activity);
 		render.start();
 		controller.pause();
 		render.finish();

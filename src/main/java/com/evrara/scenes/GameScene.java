@@ -558,11 +558,7 @@ public class GameScene extends Screen {
 
 	@Override
 	public void pause() {
-		// Each call flips the flag, so a second call unpauses.
-		if(!pause)
-			pause = true;
-		else
-			pause = false;
+		pause = true;
 	}
 
 	@Override

@@ -84,8 +84,8 @@ public class GameSceneChallenge extends Screen {
 		buttonPlay.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				// Unpausing wins over restarting. Pause is only set while the game is running, but
-				// it can be toggled by the lifecycle pause afterwards.
+				// Unpausing wins over restarting. The pause button sets pause only while the game
+				// is running, but the lifecycle pause can also set it after game over.
 				if (pause) {
 					pause = false;
 				} else if (gameOver) {
@@ -460,11 +460,7 @@ public class GameSceneChallenge extends Screen {
 
 	@Override
 	public void pause() {
-		if (!pause) {
-			pause = true;
-		} else {
-			pause = false;
-		}
+		pause = true;
 	}
 
 	@Override
