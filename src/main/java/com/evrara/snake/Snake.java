@@ -242,10 +242,10 @@ public class Snake implements Drawable {
 			// Quadrant numbers name where the next item spawns, not where the head is. A head in
 			// the right half picks QUAD_0/QUAD_1, which sorteiaPxPy places in the left half, and
 			// the y bands are swapped the same way.
-			if(py <= minY + minYmaxY_half/2.0f) current_q = QUAD_0;
+			if(py <= minYmaxY_half) current_q = QUAD_0;
 			else current_q = QUAD_1;
 		}else{
-			if(py <= minY + minYmaxY_half/2.0f) current_q = QUAD_3;
+			if(py <= minYmaxY_half) current_q = QUAD_3;
 			else current_q = QUAD_2;
 		}
 	}
@@ -351,7 +351,7 @@ public class Snake implements Drawable {
 		mSnakeTrail.get(tamanhoCalda).setSize(GOMO_SCALE_X, GOMO_SCALE_Y);
 		
 		// o novo gomo nasce na posicao do gomo anterior ou centralizado na cabeca
-		if( tamanhoCalda > 1 ) mSnakeTrail.get( tamanhoCalda ).setPosition( mSnakeTrail.get(tamanhoCalda-1).getX(), mSnakeTrail.get(tamanhoCalda-1).getY() );
+		if( tamanhoCalda > 0 ) mSnakeTrail.get( tamanhoCalda ).setPosition( mSnakeTrail.get(tamanhoCalda-1).getX(), mSnakeTrail.get(tamanhoCalda-1).getY() );
 		else mSnakeTrail.get( tamanhoCalda ).setPosition( head.getX() + HSIZEHALF - GOMO_SCALE_X/2.0f, head.getY() + HSIZEHALF - GOMO_SCALE_Y/2.0f );
 		tamanhoCalda++;
 	}
@@ -735,6 +735,7 @@ public class Snake implements Drawable {
 		counterMove = 0;
 		counterS = 0;
 		itemsS.setPosition(0, 0);
+		setItemsSCol();
 		sorteiaPosItemN();
 		
 	}
