@@ -418,7 +418,11 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 			sound_pause.dispose();
 		}
 
-		// The factory is freed last, after every sound and music that came from it.
+		currentScreen.dispose();
+		spriteBatch.dispose();
+		spriteCache.dispose();
+
+		// The factory is freed last, after every sound, music and scene that came from it.
 		AssetsFactory.dispose();
 	}
 
