@@ -7,6 +7,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.evrara.constants.Constants;
 import com.evrara.utils.AnimatedSprite;
 import com.evrara.utils.AssetsFactory;
 import com.evrara.utils.RegionSplitter;
@@ -52,7 +53,7 @@ public class GameAssetFactory extends AssetsFactory {
 		// product of the two before it (2 × 4 = 8), except ids 43 and 726 (4 × 4 = 16, 12 given)
 		// and 15 (4 × 4 = 16, 10 given).
 		switch (id) {
-		case 17: {
+		case Constants.ASSET_BUTTON_PAUSE: {
 
             spriteTexture = this.resolveTexture(id);
             sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -60,7 +61,7 @@ public class GameAssetFactory extends AssetsFactory {
             break;
 
         }
-		case 47: {
+		case Constants.ASSET_BUTTON_BACK: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -68,7 +69,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	break;
 		    	
 		    }
-		case 18: {
+		case Constants.ASSET_BUTTON_EXIT: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -76,7 +77,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 48: {
+		case Constants.ASSET_BUTTON_PLAY: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -84,7 +85,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 23: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_1_CLASSIC: {
 
             spriteTexture = this.resolveTexture(id);
             sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -92,7 +93,7 @@ public class GameAssetFactory extends AssetsFactory {
             break;
 
         }
-		case 24: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_2_ICE_LAND: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -100,7 +101,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 25: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_3_FIRE_TEMPLE: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -108,7 +109,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 26: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_4_CITY: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -116,7 +117,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 27: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_5_THUNDER_STRIKE: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -124,7 +125,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 28: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_6_JUNGLE: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -132,7 +133,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 29: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_7_CEMETERY: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -140,7 +141,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 30: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_8_WALL_OF_DEATH: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -148,7 +149,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 31: {
+		case Constants.ASSET_BUTTON_PLAY_LEVEL_9_METEOR_SHOWER: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 1, 1));
@@ -156,7 +157,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		    }
-		case 20: {
+		case Constants.ASSET_BUTTON_DOWN: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -164,7 +165,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	break;
 		    	
 		    }
-		case 19: {
+		case Constants.ASSET_BUTTON_UP: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -173,7 +174,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	
 		    	
 		    }
-		case 21: {
+		case Constants.ASSET_BUTTON_LEFT: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -181,7 +182,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	break;
 		    	
 		    }
-		case 22: {
+		case Constants.ASSET_BUTTON_RIGHT: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -189,7 +190,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	break;
 		    	
 		    }
-		case 32: {
+		case Constants.ASSET_BUTTON_GO_PAGE_1: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 3, 3));
@@ -197,7 +198,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 			}
-		case 33: {
+		case Constants.ASSET_BUTTON_GO_PAGE_2: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 3, 3));
@@ -205,7 +206,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 			}
-		case 34: {
+		case Constants.ASSET_BUTTON_GO_PAGE_3: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 3, 3));
@@ -213,7 +214,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 			}
-		case 724: {
+		case Constants.ASSET_CHALLENGE_BUTTON: {
 		    	
 		    	spriteTexture = this.resolveTexture(id);
 		    	sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -221,7 +222,7 @@ public class GameAssetFactory extends AssetsFactory {
 		    	break;
 		    	
 		    }
-		case 35: {
+		case Constants.ASSET_LOGIC_LEVEL_3_FIRE_TEMPLE: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -229,7 +230,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 36: {
+		case Constants.ASSET_LOGIC_LEVEL_4_CITY_HORIZONTAL: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -237,7 +238,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 37: {
+		case Constants.ASSET_LOGIC_LEVEL_4_CITY_VERTICAL: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -245,7 +246,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 39: {
+		case Constants.ASSET_LOGIC_LEVEL_5_THUNDER_STRIKE: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 8, 8));
@@ -253,7 +254,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 38: {
+		case Constants.ASSET_LOGIC_LEVEL_5_THUNDER_POINT: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -261,7 +262,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 40: {
+		case Constants.ASSET_LOGIC_LEVEL_7_CEMETERY: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.083333333f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 4, 4));
@@ -269,7 +270,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 41: {
+		case Constants.ASSET_LOGIC_LEVEL_9_METEOR_SHOWER_HORIZONTAL: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 1, 2));
@@ -277,7 +278,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 42: {
+		case Constants.ASSET_LOGIC_LEVEL_9_METEOR_SHOWER_VERTICAL: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 1, 2, 2));
@@ -285,7 +286,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		}
-		case 43: {
+		case Constants.ASSET_NUMBERS: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 4, 4, 12));
@@ -293,7 +294,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		}
-		case 726: {
+		case Constants.ASSET_NUMBERS_HIGHT: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 4, 4, 12));
@@ -301,7 +302,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 	}
-		case 50: {
+		case Constants.ASSET_HEAD_SNAKE_GREEN: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -309,7 +310,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 	}
-		case 714: {
+		case Constants.ASSET_HEAD_SNAKE_PINK: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -317,7 +318,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		}
-		case 719: {
+		case Constants.ASSET_HEAD_SNAKE_WHITE: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -325,7 +326,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		}
-		case 717: {
+		case Constants.ASSET_HEAD_SNAKE_YELLOW: {
 				
 				spriteTexture = this.resolveTexture(id);
 				sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -333,7 +334,7 @@ public class GameAssetFactory extends AssetsFactory {
 				break;
 				
 		}
-		case 715: {
+		case Constants.ASSET_HEAD_SNAKE_BLUE: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -341,7 +342,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		    }
-		case 721: {
+		case Constants.ASSET_HEAD_SNAKE_SKULL: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.2f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -349,7 +350,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 		    }
-		case 716: {
+		case Constants.ASSET_HALO: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(0.05f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 2, 4, 8));
@@ -357,7 +358,7 @@ public class GameAssetFactory extends AssetsFactory {
 			break;
 			
 	    }
-		case 15: {
+		case Constants.ASSET_ITENS_ESPECIAIS: {
 			
 			spriteTexture = this.resolveTexture(id);
 			sprite = new AnimatedSprite(1f, RegionSplitter.extractRegionsFromTexture(spriteTexture, 4, 4, 10));
@@ -385,11 +386,11 @@ public class GameAssetFactory extends AssetsFactory {
 		
 		switch (id) {
 		
-		case 201:
+		case Constants.ASSET_MUSIC_MENU:
 			music = Gdx.audio.newMusic(Gdx.files.internal("data/sounds/menu_music.ogg"));
 			break;
 			
-		case 202:
+		case Constants.ASSET_MUSIC_GAME:
 			music = Gdx.audio.newMusic(Gdx.files.internal("data/sounds/game_music.ogg"));
 			break;
 
@@ -430,33 +431,33 @@ public class GameAssetFactory extends AssetsFactory {
 		// Sound ids form their own range apart from music ids: 201 is the collision sound here and
 		// also the menu music in resolveMusic.
 		switch (id) {
-		case 201:
+		case Constants.ASSET_SOUND_COL:
 			return this.findSoundInPool(id, "data/sounds/colide_normal.mp3");	
-		case 210:
+		case Constants.ASSET_SOUND_MOVE:
 			return this.findSoundInPool(id, "data/sounds/move_up.mp3");	
-		case 213:
+		case Constants.ASSET_SOUND_ITEM_AUMENTA_3:
 			return this.findSoundInPool(id, "data/sounds/aumenta_3.mp3");
-		case 214:
+		case Constants.ASSET_SOUND_ITEM_AUMENTA_5:
 			return this.findSoundInPool(id, "data/sounds/aumenta_5.mp3");
-		case 215:
+		case Constants.ASSET_SOUND_ITEM_AUMENTA_VELOCIDADE:
 			return this.findSoundInPool(id, "data/sounds/aumenta_velocidade.mp3");
-		case 216:
+		case Constants.ASSET_SOUND_ITEM_DIMINUI_VELOCIDADE:
 			return this.findSoundInPool(id, "data/sounds/diminui_velocidade.mp3");
-		case 217:
+		case Constants.ASSET_SOUND_ITEM_DIMINUI_3:
 			return this.findSoundInPool(id, "data/sounds/diminui_3.mp3");
-		case 218:
+		case Constants.ASSET_SOUND_ITEM_DIMINUI_6:
 			return this.findSoundInPool(id, "data/sounds/diminui_6.mp3");
-		case 219:
+		case Constants.ASSET_SOUND_ITEM_DIMINUI_12:
 			return this.findSoundInPool(id, "data/sounds/diminui_12.mp3");
-		case 220:
+		case Constants.ASSET_SOUND_ITEM_PONTOS_2X:
 			return this.findSoundInPool(id, "data/sounds/pontos_2x.mp3");
-		case 221:
+		case Constants.ASSET_SOUND_ITEM_PONTOS_3X:
 			return this.findSoundInPool(id, "data/sounds/pontos_3x.mp3");
-		case 222:
+		case Constants.ASSET_SOUND_GAME_OVER:
 			return this.findSoundInPool(id, "data/sounds/game_over.mp3");
-		case 223:
+		case Constants.ASSET_SOUND_PASSEI_FASE:
 			return this.findSoundInPool(id, "data/sounds/passei_fase.mp3");
-		case 224:
+		case Constants.ASSET_SOUND_PAUSE:
 			return this.findSoundInPool(id, "data/sounds/button_pause_sound.mp3");	
 
 		default:
@@ -470,44 +471,44 @@ public class GameAssetFactory extends AssetsFactory {
 		// Each of these ids must also be a case in resolveTexture, which loads the image; every
 		// Sprite built here takes one reference on its texture.
 		switch (id) {
-		case 0:
-		case 1:
-		case 704:
-		case 710:
-		case 44:
-		case 703:
-		case 709:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 14:
-		case 13:
-		case 712:
-		case 713:
-		case 718:
-		case 720:
-		case 711:
-		case 16:
-		case 45:
-		case 46:
-		case 701:
-		case 722:
-		case 723:
-		case 725:
-		case 702:
-		case 705:
-		case 706:
-		case 707:
-		case 708:
-		case 727:	
+		case Constants.ASSET_BEGIN_SCENE_TILE:
+		case Constants.ASSET_GAME_SCENE_BOTTON:
+		case Constants.ASSET_GAME_SCENE_BOTTON_WHITE:
+		case Constants.ASSET_GAME_SCENE_BOTTON_FIRE:
+		case Constants.ASSET_GAME_SCENE_TILE:
+		case Constants.ASSET_GAME_SCENE_TILE_WHITE:
+		case Constants.ASSET_GAME_SCENE_TILE_FIRE:
+		case Constants.ASSET_SCENERY_LEVEL_1_CLASSIC:
+		case Constants.ASSET_SCENERY_LEVEL_2_ICE_LAND:
+		case Constants.ASSET_SCENERY_LEVEL_3_FIRE_TEMPLE:
+		case Constants.ASSET_SCENERY_LEVEL_4_CITY:
+		case Constants.ASSET_SCENERY_LEVEL_5_THUNDER_STRIKE:
+		case Constants.ASSET_SCENERY_LEVEL_6_JUNGLE:
+		case Constants.ASSET_SCENERY_LEVEL_7_CEMETERY:
+		case Constants.ASSET_SCENERY_LEVEL_8_WALL_OF_DEATH:
+		case Constants.ASSET_SCENERY_LEVEL_9_METEOR_SHOWER:
+		case Constants.ASSET_COLLISION_AREA:
+		case Constants.ASSET_LOGIC_LEVEL_6_JUNGLE:
+		case Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_VERTICAL:
+		case Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_HORIZONTAL:
+		case Constants.ASSET_SNAKE_MEIO_A:
+		case Constants.ASSET_SNAKE_MEIO_B:
+		case Constants.ASSET_SNAKE_MEIO_C:
+		case Constants.ASSET_SNAKE_MEIO_D:
+		case Constants.ASSET_GAME_OVER_BACK:
+		case Constants.ASSET_GAME_OVER_TILE:
+		case Constants.ASSET_TAB_NEW_RECORD:
+		case Constants.ASSET_PAUSE_TILE:
+		case Constants.ASSET_BACKGROUND_BEGIN_SCENE:
+		case Constants.ASSET_PORTAO:
+		case Constants.ASSET_METEORO:
+		case Constants.ASSET_CHALLENGE_BACK:
+		case Constants.ASSET_BACKGROUND_PAUSE:
+		case Constants.ASSET_FLAKE:
+		case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_1:
+		case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_2:
+		case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_3:
+		case Constants.ASSET_BACKGROUND_LOGO_SCENE:	
 				Sprite sprite = new Sprite(this.resolveTexture(id));
 				// textures are drawn with a y-down camera
 				sprite.flip(false, true);
@@ -533,235 +534,235 @@ public class GameAssetFactory extends AssetsFactory {
 			ManagedTextureDecorator manager;
 			
 			switch (id) {
-			case 0:
+			case Constants.ASSET_BEGIN_SCENE_TILE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/begin_scene_tile_mult2.jpg"));
 				break;
-			case 1:
+			case Constants.ASSET_GAME_SCENE_BOTTON:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_botton_mult2.png"));
 				break;
-			case 704:
+			case Constants.ASSET_GAME_SCENE_BOTTON_WHITE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_botton_white_mult2.png"));
 				break;				
-			case 710:
+			case Constants.ASSET_GAME_SCENE_BOTTON_FIRE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_botton_fire_mult2.png"));
 				break;
-			case 44:
+			case Constants.ASSET_GAME_SCENE_TILE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_tile_mult2.png"));
 				break;
-			case 703:
+			case Constants.ASSET_GAME_SCENE_TILE_WHITE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_tile_white_mult2.png"));
 				break;
-			case 709:
+			case Constants.ASSET_GAME_SCENE_TILE_FIRE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_scene_tile_fire_mult2.png"));
 				break;
-			case 2:
+			case Constants.ASSET_SCENERY_LEVEL_1_CLASSIC:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_1_classic_mult2.jpg"));
 				break;
-			case 3:
+			case Constants.ASSET_SCENERY_LEVEL_2_ICE_LAND:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_2_ice_land_mult2.jpg"));
 				break;
-			case 4:
+			case Constants.ASSET_SCENERY_LEVEL_3_FIRE_TEMPLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_3_fire_temple_mult2.jpg"));
 				break;
-			case 5:
+			case Constants.ASSET_SCENERY_LEVEL_4_CITY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_4_city_mult2.jpg"));
 				break;
-			case 6:
+			case Constants.ASSET_SCENERY_LEVEL_5_THUNDER_STRIKE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_5_thunder_strike_mult2.jpg"));
 				break;
-			case 7:
+			case Constants.ASSET_SCENERY_LEVEL_6_JUNGLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_6_jungle_mult2.jpg"));
 				break;
-			case 8:
+			case Constants.ASSET_SCENERY_LEVEL_7_CEMETERY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_7_cemetery_mult2.jpg"));
 				break;
-			case 9:
+			case Constants.ASSET_SCENERY_LEVEL_8_WALL_OF_DEATH:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_8_wall_of_death_mult2.jpg"));
 				break;
-			case 10:
+			case Constants.ASSET_SCENERY_LEVEL_9_METEOR_SHOWER:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/tile_level_9_meteor_shower_mult2.jpg"));
 				break;
-			case 11:
+			case Constants.ASSET_COLLISION_AREA:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/collision_area.jpg"));
 				break;
-			case 12:
+			case Constants.ASSET_LOGIC_LEVEL_6_JUNGLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_6_jungle.png"));
 				break;
-			case 13:
+			case Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_HORIZONTAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_8_wall_of_death_horizontal.png"));
 				break;
-			case 14:
+			case Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_VERTICAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_8_wall_of_death_vertical.png"));
 				break;
-			case 15:
+			case Constants.ASSET_ITENS_ESPECIAIS:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/itens_especiais.png"));
 				break;	
-			case 16:
+			case Constants.ASSET_GAME_OVER_TILE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_over_tile.png"));
 				break;
-			case 45:
+			case Constants.ASSET_TAB_NEW_RECORD:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/new_record_tab_mult2.png"));
 				break;
-			case 46:
+			case Constants.ASSET_PAUSE_TILE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/pause_tile_mult2.png"));
 				break;
-			case 17:
+			case Constants.ASSET_BUTTON_PAUSE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_pause_mult2.png"));
 				break;
-			case 48:
+			case Constants.ASSET_BUTTON_PLAY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_play_mult2.png"));
 				break;
-			case 18:
+			case Constants.ASSET_BUTTON_EXIT:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_exit_mult2.png"));
 				break;				
-			case 47:
+			case Constants.ASSET_BUTTON_BACK:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_back_mult2.png"));
 				break;			
-			case 20:
+			case Constants.ASSET_BUTTON_DOWN:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_directional_down_mult2.png"));
 				break;					
-			case 19:
+			case Constants.ASSET_BUTTON_UP:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_directional_up_mult2.png"));
 				break;					
-			case 21:
+			case Constants.ASSET_BUTTON_LEFT:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_directional_left_mult2.png"));
 				break;					
-			case 22:
+			case Constants.ASSET_BUTTON_RIGHT:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_directional_right_mult2.png"));
 				break;
-			case 23:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_1_CLASSIC:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_1_classic_mult2.png"));
 				break;					
-			case 24:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_2_ICE_LAND:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_2_ice_land_mult2.png"));
 				break;					
-			case 25:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_3_FIRE_TEMPLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_3_fire_temple_mult2.png"));
 				break;
-			case 26:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_4_CITY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_4_city_mult2.png"));
 				break;
-			case 27:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_5_THUNDER_STRIKE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_5_thunder_strike_mult2.png"));
 				break;
-			case 28:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_6_JUNGLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_6_jungle_mult2.png"));
 				break;
-			case 29:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_7_CEMETERY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_7_cemetery_mult2.png"));
 				break;
-			case 30:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_8_WALL_OF_DEATH:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_8_wall_of_death_mult2.png"));
 				break;
-			case 31:
+			case Constants.ASSET_BUTTON_PLAY_LEVEL_9_METEOR_SHOWER:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_level_9_meteor_shower_mult2.png"));
 				break;
-			case 35:
+			case Constants.ASSET_LOGIC_LEVEL_3_FIRE_TEMPLE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_3_fire_temple.png"));
 				break;
-			case 36:
+			case Constants.ASSET_LOGIC_LEVEL_4_CITY_HORIZONTAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_4_city_carro_horizontal.png"));
 				break;				
-			case 37:
+			case Constants.ASSET_LOGIC_LEVEL_4_CITY_VERTICAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_4_city_carro_vertical.png"));
 				break;					
-			case 38:
+			case Constants.ASSET_LOGIC_LEVEL_5_THUNDER_POINT:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_5_thunder_point.png"));
 				break;
-			case 39:
+			case Constants.ASSET_LOGIC_LEVEL_5_THUNDER_STRIKE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_5_thunder_strike.png"));
 				break;				
-			case 40:
+			case Constants.ASSET_LOGIC_LEVEL_7_CEMETERY:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_7_cemetery.png"));
 				break;					
-			case 41:
+			case Constants.ASSET_LOGIC_LEVEL_9_METEOR_SHOWER_HORIZONTAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_9_meteor_shower_horizontal.png"));
 				break;
-			case 42:
+			case Constants.ASSET_LOGIC_LEVEL_9_METEOR_SHOWER_VERTICAL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_9_meteor_shower_vertical.png"));
 				break;				
-			case 32:
+			case Constants.ASSET_BUTTON_GO_PAGE_1:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_page_1_mult2.png"));
 				break;					
-			case 33:
+			case Constants.ASSET_BUTTON_GO_PAGE_2:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_page_2_mult2.png"));
 				break;					
-			case 34:
+			case Constants.ASSET_BUTTON_GO_PAGE_3:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/button_page_3_mult2.png"));
 				break;
-			case 43:
+			case Constants.ASSET_NUMBERS:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/numbers.png"));
 				break;
-			case 726:
+			case Constants.ASSET_NUMBERS_HIGHT:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/numbers_hi.png"));
 				break;
-			case 50:
+			case Constants.ASSET_HEAD_SNAKE_GREEN:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_green.png"));
 				break;
-			case 714:
+			case Constants.ASSET_HEAD_SNAKE_PINK:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_pink.png"));
 				break;
-			case 715:
+			case Constants.ASSET_HEAD_SNAKE_BLUE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_blue.png"));
 				break;
-			case 719:
+			case Constants.ASSET_HEAD_SNAKE_WHITE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_white.png"));
 				break;
-			case 717:
+			case Constants.ASSET_HEAD_SNAKE_YELLOW:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_yellow.png"));
 				break;
-			case 721:
+			case Constants.ASSET_HEAD_SNAKE_SKULL:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/head_skull.png"));
 				break;
-			case 716:
+			case Constants.ASSET_HALO:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/halo.png"));
 				break;
-			case 712:
+			case Constants.ASSET_SNAKE_MEIO_A:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/meio_a_mult2.png"));
 				break;
-			case 713:
+			case Constants.ASSET_SNAKE_MEIO_B:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/meio_b_mult2.png"));
 				break;	
-			case 718:
+			case Constants.ASSET_SNAKE_MEIO_C:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/meio_c_mult2.png"));
 				break;
-			case 720:
+			case Constants.ASSET_SNAKE_MEIO_D:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/blocks/meio_d_mult2.png"));
 				break;	
-			case 724:
+			case Constants.ASSET_CHALLENGE_BUTTON:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/challenge_button_mult2.png"));
 				break;
-			case 711:
+			case Constants.ASSET_GAME_OVER_BACK:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/game_over_back_mult2.png"));
 				break;
-			case 725:
+			case Constants.ASSET_CHALLENGE_BACK:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/back_challenge_mult2.jpg"));
 				break;
-			case 701:
+			case Constants.ASSET_BACKGROUND_BEGIN_SCENE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/back_begin_mult2.jpg"));
 				break;	
-			case 702:
+			case Constants.ASSET_BACKGROUND_PAUSE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/back_pause_mult2.jpg"));
 				break;	
-			case 722:
+			case Constants.ASSET_PORTAO:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/portao_mult2.png"));
 				break;
-			case 723:
+			case Constants.ASSET_METEORO:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/meteoro.png"));
 				break;
-			case 706:
+			case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_1:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_2_ice_land_1.png"));
 				break;	
-			case 707:
+			case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_2:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_2_ice_land_2.png"));
 				break;
-			case 708:
+			case Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_3:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/logic_level_2_ice_land_3.png"));
 				break;
-			case 705:
+			case Constants.ASSET_FLAKE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/flake.png"));
 				break;
-			case 727:
+			case Constants.ASSET_BACKGROUND_LOGO_SCENE:
 				manager = new ManagedTextureDecorator(Gdx.files.internal("data/back_logo.jpg"));
 				break;
 			default:
