@@ -3,6 +3,7 @@ package com.evrara.levels;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.scenes.GameScene;
 import com.evrara.utils.AnimatedSprite;
 import com.evrara.utils.AssetsFactory;
@@ -55,31 +56,31 @@ public class Levels implements Drawable{
 	public void setCurrentLevel(int levelID) {
 		currentLevelID = levelID;
 		switch (currentLevelID) {
-			case 1:
+			case Constants.LEVEL_1_CLASSIC:
 				currentLevel = level_1_classic;
 				break;
-			case 2:
+			case Constants.LEVEL_2_ICE_LAND:
 				currentLevel = level_2_ice_land;
 				break;
-			case 3:
+			case Constants.LEVEL_3_FIRE_TEMPLE:
 				currentLevel = level_3_fire_temple;
 				break;
-			case 4:
+			case Constants.LEVEL_4_CITY:
 				currentLevel = level_4_city;
 				break;
-			case 5:
+			case Constants.LEVEL_5_THUNDER_STRIKE:
 				currentLevel = level_5_thunder_strike;
 				break;
-			case 6:
+			case Constants.LEVEL_6_JUNGLE:
 				currentLevel = level_6_jungle;
 				break;
-			case 7:
+			case Constants.LEVEL_7_CEMETERY:
 				currentLevel = level_7_cemetery;
 				break;
-			case 8:
+			case Constants.LEVEL_8_WALL_OF_DEATH:
 				currentLevel = level_8_wall_of_death;
 				break;
-			case 9:
+			case Constants.LEVEL_9_METEOR_SHOWER:
 				currentLevel = level_9_meteor_shower;
 				break;
 			default:
@@ -94,31 +95,31 @@ public class Levels implements Drawable{
 		Level lv = null;
 		
 		switch (level) {
-		case 1:
+		case Constants.LEVEL_1_CLASSIC:
 			lv = level_1_classic;
 			break;
-		case 2:
+		case Constants.LEVEL_2_ICE_LAND:
 			lv = level_2_ice_land;
 			break;
-		case 3:
+		case Constants.LEVEL_3_FIRE_TEMPLE:
 			lv = level_3_fire_temple;
 			break;
-		case 4:
+		case Constants.LEVEL_4_CITY:
 			lv = level_4_city;
 			break;
-		case 5:
+		case Constants.LEVEL_5_THUNDER_STRIKE:
 			lv = level_5_thunder_strike;
 			break;
-		case 6:
+		case Constants.LEVEL_6_JUNGLE:
 			lv = level_6_jungle;
 			break;
-		case 7:
+		case Constants.LEVEL_7_CEMETERY:
 			lv = level_7_cemetery;
 			break;
-		case 8:
+		case Constants.LEVEL_8_WALL_OF_DEATH:
 			lv = level_8_wall_of_death;
 			break;
-		case 9:
+		case Constants.LEVEL_9_METEOR_SHOWER:
 			lv = level_9_meteor_shower;
 			break;
 		default:
@@ -133,14 +134,14 @@ public class Levels implements Drawable{
 		// full lap. The level is fase mod 9, with 0 mapped to 9, and the target is 20 × ceil(fase
 		// / 9). For example, fase 1 gives level 1 and 20; fase 9 gives level 9 and 20; fase 10
 		// gives level 1 and 40; fase 18 gives level 9 and 40.
-		int level_selected = BD_challenge_fase % 9;
+		int level_selected = BD_challenge_fase % Constants.LEVEL_MAX;
 		
 		if (level_selected == 0) {
-			pontos_maximos = (BD_challenge_fase/9) * 20;
-			level_selected = 9;
+			pontos_maximos = (BD_challenge_fase/Constants.LEVEL_MAX) * 20;
+			level_selected = Constants.LEVEL_MAX;
 		}
 		else
-			pontos_maximos = (BD_challenge_fase/9 + 1) * 20;
+			pontos_maximos = (BD_challenge_fase/Constants.LEVEL_MAX + 1) * 20;
 		
 		setCurrentLevel(level_selected);
 	}
@@ -155,7 +156,7 @@ public class Levels implements Drawable{
 	 */
 	public Levels() {
 		//inicializa variável BD_challenge_fase
-		BD_challenge_fase = SnakeWorldFreeApplication.getData(999);
+		BD_challenge_fase = SnakeWorldFreeApplication.getData(Constants.CHALLENGE_LEVEL);
 		if (BD_challenge_fase == 0)
 			BD_challenge_fase = 1;
 	}
@@ -181,7 +182,7 @@ public class Levels implements Drawable{
 	 */
 	public void setBD_challenge_fase(int fase) {
 		BD_challenge_fase = fase;
-		SnakeWorldFreeApplication.setData(999, BD_challenge_fase);
+		SnakeWorldFreeApplication.setData(Constants.CHALLENGE_LEVEL, BD_challenge_fase);
 	}
 	
 	public int getBD_challenge_fase() {
@@ -323,8 +324,8 @@ public class Levels implements Drawable{
 	class Level_1_Classic extends Level {
 
 		public Level_1_Classic() {
-			super(1);
-			this.sceneryType = 2;
+			super(Constants.LEVEL_1_CLASSIC);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_1_CLASSIC;
 		}
 	}
 	
@@ -346,8 +347,8 @@ public class Levels implements Drawable{
 		private float fdy = cameraHeight / 1800;
 		
 		public Level_2_Ice_Land() {
-			super(2);
-			this.sceneryType = 3;
+			super(Constants.LEVEL_2_ICE_LAND);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_2_ICE_LAND;
 		}
 		
 		@Override
@@ -365,9 +366,9 @@ public class Levels implements Drawable{
 			
 			//inicializa variáveis ====================================
 			slides = new Sprite[3];
-			slides[0] = AssetsFactory.getSprite(707);
-			slides[1] = AssetsFactory.getSprite(708);
-			slides[2] = AssetsFactory.getSprite(706);
+			slides[0] = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_2);
+			slides[1] = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_3);
+			slides[2] = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_2_ICE_LAND_1);
 			
 			slides[0].setBounds(0 - scaleX/16, minY + scaleX/8, scaleX, scaleX * 1.5f);
 			slides[1].setBounds(cameraWidth - scaleX - scaleX/8, minY + scaleX/2, scaleX * 0.8f, scaleX * 0.8f);
@@ -379,7 +380,7 @@ public class Levels implements Drawable{
 			// Boxes are 80% of each slide. Sizes are set here and positions in the next loop,
 			// because centring reads the box size.
 			for (int i = 0; i < slidesCol.length; i++) {
-				slidesCol[i] = AssetsFactory.getSprite(11);
+				slidesCol[i] = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 				slidesCol[i].setSize(slides[i].getWidth()*0.8f, slides[i].getHeight()*0.8f);
 			}
 			
@@ -392,7 +393,7 @@ public class Levels implements Drawable{
 			flakes = new Sprite[30];
 			
 			for (int i = 0; i < flakes.length; i++) {
-				flakes[i] = AssetsFactory.getSprite(705);
+				flakes[i] = AssetsFactory.getSprite(Constants.ASSET_FLAKE);
 			}
 			
 			restartSceneryLogic();
@@ -488,8 +489,8 @@ public class Levels implements Drawable{
 		private float counter = 0.0f;
 		
 		public Level_3_Fire_Temple() {
-			super(3);
-			this.sceneryType = 4;
+			super(Constants.LEVEL_3_FIRE_TEMPLE);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_3_FIRE_TEMPLE;
 		}
 		
 		@Override
@@ -505,10 +506,10 @@ public class Levels implements Drawable{
 			
 			float scale = cameraWidth / 6;
 			
-			fogo = AssetsFactory.getAnimation(35);
+			fogo = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_3_FIRE_TEMPLE);
 			fogo.setSize(scale, 1.3f * scale);
 			
-			collisionFogo = AssetsFactory.getSprite(11);	//colisão
+			collisionFogo = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);	//colisão
 			collisionFogo.setSize(0.7f*scale, 0.9f*scale);
 			collisionFogo.setColor(1, 1, 1, 0.5f);
 		}
@@ -613,8 +614,8 @@ public class Levels implements Drawable{
 		private float counter = 0;
 		
 		public Level_4_City() {
-			super(4);
-			this.sceneryType = 5;
+			super(Constants.LEVEL_4_CITY);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_4_CITY;
 		}
 		
 		@Override
@@ -625,8 +626,8 @@ public class Levels implements Drawable{
 			float v_scaleX = cameraWidth / 7;
 			float v_scaleY = 1.5f * v_scaleX;
 			
-			car_h = AssetsFactory.getAnimation(36);
-			car_v = AssetsFactory.getAnimation(37);
+			car_h = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_4_CITY_HORIZONTAL);
+			car_v = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_4_CITY_VERTICAL);
 			
 			// Only sets visibility, so it can run before the sizes are set. initialPosition needs
 			// both the sizes and col, so it must come after them.
@@ -635,7 +636,7 @@ public class Levels implements Drawable{
 			car_h.setSize(h_scale, h_scale);
 			car_v.setSize(v_scaleX * 1.2f, 1.2f * v_scaleY);
 			
-			col = AssetsFactory.getSprite(11);
+			col = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			
 			//inicia uma nova posição, de acordo com o sentido sorteado
 			initialPosition();
@@ -647,7 +648,7 @@ public class Levels implements Drawable{
 			//sorteio de acordo com as possibilidades de sentido
 			sentido_current = (int) (Math.random() * 4);
 			//se tiver no sentido de deslocamento horizontal, mostra somente o carro horizontal
-			if (sentido_current == 2 || sentido_current == 3) {
+			if (sentido_current == sentido_LEFT || sentido_current == sentido_RIGHT) {
 				car_v.setVisible(false);
 				car_h.setVisible(true);
 			}
@@ -818,8 +819,7 @@ public class Levels implements Drawable{
 		
 		@Override
 		public void renderLogicCima(SpriteBatch spriteBatch, float deltaTime) {
-			// The values 2 and 3 are sentido_LEFT and sentido_RIGHT, which use the horizontal car.
-			if (sentido_current == 2 || sentido_current == 3) {
+			if (sentido_current == sentido_LEFT || sentido_current == sentido_RIGHT) {
 				car_h.animate(spriteBatch, deltaTime);
 			}
 			else {
@@ -911,8 +911,8 @@ public class Levels implements Drawable{
 		private boolean isThunder_3 = false;
 		
 		public Level_5_Thunder_Strike() {
-			super(5);
-			this.sceneryType = 6;
+			super(Constants.LEVEL_5_THUNDER_STRIKE);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_5_THUNDER_STRIKE;
 		}
 		
 		public void choosePointPosition(int thunder) {
@@ -923,18 +923,18 @@ public class Levels implements Drawable{
 			
 			// Only values 1–3 move anything; other values are ignored.
 			switch(thunder) {
-			case 1:
+			case THUNDER_1:
 				thunderPoint_1.setPosition(randomX, randomY);
 				// Aligns the strike's left edge with the point and puts its top edge at the
 				// point's vertical middle: y = pointY + pointHeight/2 − strikeHeight. For example,
 				// a point at y 100 with height 50 and a strike of height 160 gives y −35.
 				thunderStrike_1.setPosition(thunderPoint_1.getX(), thunderPoint_1.getY() + thunderPoint_1.getHeight()/2 - thunderStrike_1.getHeight());
 				break;
-			case 2:
+			case THUNDER_2:
 				thunderPoint_2.setPosition(randomX, randomY);
 				thunderStrike_2.setPosition(thunderPoint_2.getX(), thunderPoint_2.getY() + thunderPoint_2.getHeight()/2 - thunderStrike_2.getHeight());
 				break;
-			case 3:
+			case THUNDER_3:
 				thunderPoint_3.setPosition(randomX, randomY);
 				thunderStrike_3.setPosition(thunderPoint_3.getX(), thunderPoint_3.getY() + thunderPoint_3.getHeight()/2 - thunderStrike_3.getHeight());
 				break;
@@ -968,34 +968,34 @@ public class Levels implements Drawable{
 			float t_scaleX = t_scaleY / 4;
 			
 			//POINT
-			thunderPoint_1 = AssetsFactory.getAnimation(38);
+			thunderPoint_1 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_POINT);
 			thunderPoint_1.setSize(p_scaleX, p_scaleY);
 			
-			thunderPoint_2 = AssetsFactory.getAnimation(38);
+			thunderPoint_2 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_POINT);
 			thunderPoint_2.setSize(p_scaleX, p_scaleY);
 			
-			thunderPoint_3 = AssetsFactory.getAnimation(38);
+			thunderPoint_3 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_POINT);
 			thunderPoint_3.setSize(p_scaleX, p_scaleY);
 			
 			//THUNDER
-			thunderStrike_1 = AssetsFactory.getAnimation(39);
+			thunderStrike_1 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_STRIKE);
 			thunderStrike_1.setSize(t_scaleX, t_scaleY);
 			thunderStrike_1.setVisible(false);
 			
-			thunderStrike_2 = AssetsFactory.getAnimation(39);
+			thunderStrike_2 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_STRIKE);
 			thunderStrike_2.setSize(t_scaleX, t_scaleY);
 			thunderStrike_2.setVisible(false);
 			thunderStrike_2.setColor(1, 0.9f, 1, 1);
 			
-			thunderStrike_3 = AssetsFactory.getAnimation(39);
+			thunderStrike_3 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_5_THUNDER_STRIKE);
 			thunderStrike_3.setSize(t_scaleX, t_scaleY);
 			thunderStrike_3.setVisible(false);
 			thunderStrike_3.setColor(1, 1, 0.7f, 1);
 			
 			//initial random positioning for point
-			choosePointPosition(1);
-			choosePointPosition(2);
-			choosePointPosition(3);
+			choosePointPosition(THUNDER_1);
+			choosePointPosition(THUNDER_2);
+			choosePointPosition(THUNDER_3);
 		}
 
 		@Override
@@ -1021,9 +1021,9 @@ public class Levels implements Drawable{
 			thunderStrike_3.setVisible(false);
 			
 			//initial random positioning for point
-			choosePointPosition(1);
-			choosePointPosition(2);
-			choosePointPosition(3);
+			choosePointPosition(THUNDER_1);
+			choosePointPosition(THUNDER_2);
+			choosePointPosition(THUNDER_3);
 		}
 		
 		@Override
@@ -1155,13 +1155,13 @@ public class Levels implements Drawable{
 		private Sprite trees;
 		
 		public Level_6_Jungle() {
-			super(6);
-			this.sceneryType = 7;
+			super(Constants.LEVEL_6_JUNGLE);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_6_JUNGLE;
 		}
 		
 		@Override
 		public void createSceneryLogic() {
-			trees = AssetsFactory.getSprite(12);
+			trees = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_6_JUNGLE);
 			
 			trees.setBounds(0, minY, cameraWidth, maxY - minY);
 		}
@@ -1213,8 +1213,8 @@ public class Levels implements Drawable{
 		private boolean saiuDaTela_2 = false;
 		
 		public Level_7_Cemetery() {
-			super(7);
-			this.sceneryType = 8;
+			super(Constants.LEVEL_7_CEMETERY);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_7_CEMETERY;
 		}
 				
 		public void sorteiaSentido_1() {
@@ -1288,27 +1288,27 @@ public class Levels implements Drawable{
 			float g1Scale = cameraWidth / 7;
 			float g2Scale = cameraWidth / 8;
 			
-			ghost_1 = AssetsFactory.getAnimation(40);
+			ghost_1 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_7_CEMETERY);
 			// Both ghosts start at (cameraWidth/2, cameraHeight/3), but with LEFT and UP, so they
 			// separate at once.
 			ghost_1.setBounds(cameraWidth/2, cameraHeight/3, g1Scale, g1Scale);
 			ghost_1.setColor(1, 1, 1, 0.8f);
 			
-			ghost_2 = AssetsFactory.getAnimation(40);
+			ghost_2 = AssetsFactory.getAnimation(Constants.ASSET_LOGIC_LEVEL_7_CEMETERY);
 			ghost_2.setBounds(cameraWidth/2, cameraHeight/3, g2Scale, g2Scale);
 			ghost_2.setColor(1, 1, 1, 0.8f);
 			
-			col_g1 = AssetsFactory.getSprite(11);
+			col_g1 = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			col_g1.setSize(g1Scale * 0.4f, g1Scale * 0.4f);
-			col_g2 = AssetsFactory.getSprite(11);
+			col_g2 = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			col_g2.setSize(g2Scale * 0.4f, g2Scale * 0.4f);
 			
 			//pilars
 			float pScaleY = cameraWidth/2.8f;
 			float pScaleX = pScaleY * 1.3207f;
-			p1 = AssetsFactory.getSprite(722);
+			p1 = AssetsFactory.getSprite(Constants.ASSET_PORTAO);
 			p1.setBounds(cameraWidth - pScaleX, maxY - pScaleY, pScaleX, pScaleY);
-			p2 = AssetsFactory.getSprite(722);
+			p2 = AssetsFactory.getSprite(Constants.ASSET_PORTAO);
 			p2.setBounds(0, maxY - pScaleY, pScaleX, pScaleY);
 			// p2 mirrors p1 on the left side.
 			p2.flip(true , false);
@@ -1553,8 +1553,8 @@ public class Levels implements Drawable{
 		private int counter_position = 0;
 		
 		public Level_8_Wall_of_Death() {
-			super(8);
-			this.sceneryType = 9;
+			super(Constants.LEVEL_8_WALL_OF_DEATH);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_8_WALL_OF_DEATH;
 		}
 		
 		@Override
@@ -1568,13 +1568,13 @@ public class Levels implements Drawable{
 			float scaleVerticalY = (maxY - minY) / 2;
 			float scaleVerticalX = scaleVerticalY / 4;
 			
-			esp_h = AssetsFactory.getSprite(13);
-			esp_v = AssetsFactory.getSprite(14);
+			esp_h = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_HORIZONTAL);
+			esp_v = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_VERTICAL);
 			esp_h.setSize(scaleHorizontalX, scaleHorizontalY);
 			esp_v.setSize(scaleVerticalX, scaleVerticalY);
 			
-			col_h = AssetsFactory.getSprite(11);
-			col_v = AssetsFactory.getSprite(11);
+			col_h = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
+			col_v = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			// Each box is centred on its spike: 80% of the long side and 40% of the short side.
 			col_h.setSize(scaleHorizontalX * 0.8f, scaleHorizontalY * 0.4f);
 			col_v.setSize(scaleVerticalX * 0.4f, scaleVerticalY * 0.8f);
@@ -1598,13 +1598,13 @@ public class Levels implements Drawable{
 			float scaleVerticalY = (maxY - minY) / 2;
 			float scaleVerticalX = scaleVerticalY / 4;
 			
-			esp_h = AssetsFactory.getSprite(13);
-			esp_v = AssetsFactory.getSprite(14);
+			esp_h = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_HORIZONTAL);
+			esp_v = AssetsFactory.getSprite(Constants.ASSET_LOGIC_LEVEL_8_WALL_OF_DEATH_VERTICAL);
 			esp_h.setSize(scaleHorizontalX, scaleHorizontalY);
 			esp_v.setSize(scaleVerticalX, scaleVerticalY);
 			
-			col_h = AssetsFactory.getSprite(11);
-			col_v = AssetsFactory.getSprite(11);
+			col_h = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
+			col_v = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			col_h.setSize(scaleHorizontalX * 0.8f, scaleHorizontalY * 0.4f);
 			col_v.setSize(scaleVerticalX * 0.4f, scaleVerticalY * 0.8f);
 			col_v.setColor(1, 1, 0.4f, 1);
@@ -1875,8 +1875,8 @@ public class Levels implements Drawable{
 		private int counter_color = 0;
 		
 		public Level_9_Meteor_Shower() {
-			super(9);
-			this.sceneryType = 10;
+			super(Constants.LEVEL_9_METEOR_SHOWER);
+			this.sceneryType = Constants.ASSET_SCENERY_LEVEL_9_METEOR_SHOWER;
 		}
 		
 		@Override
@@ -1886,10 +1886,10 @@ public class Levels implements Drawable{
 			float mScaleX_h = cameraWidth / 5;
 			float mScaleY_h = mScaleX_h / 2;
 			
-			m_m = AssetsFactory.getSprite(723);
+			m_m = AssetsFactory.getSprite(Constants.ASSET_METEORO);
 			m_m.setSize(mScaleX_h, mScaleY_h);
 	
-			col_m = AssetsFactory.getSprite(11);
+			col_m = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			col_m.setSize(mScaleX_h * 0.25f, mScaleX_h * 0.25f);
 			
 			// The rotations in sorteiaPosicao turn around this centre origin.
@@ -1902,10 +1902,10 @@ public class Levels implements Drawable{
 			float gScaleX_h = cameraWidth / 3;
 			float gScaleY_h = gScaleX_h / 2;
 			
-			m_g = AssetsFactory.getSprite(723);
+			m_g = AssetsFactory.getSprite(Constants.ASSET_METEORO);
 			m_g.setSize(gScaleX_h, gScaleY_h);
 	
-			col_g = AssetsFactory.getSprite(11);
+			col_g = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 			col_g.setSize(gScaleX_h * 0.25f, gScaleX_h * 0.25f);
 			
 			m_g.setOrigin(m_g.getWidth()/2, m_g.getHeight()/2);

@@ -3,6 +3,7 @@ package com.evrara.snake;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.utils.AnimatedSprite;
 import com.evrara.utils.AssetsFactory;
 import com.evrara.utils.Drawable;
@@ -91,7 +92,7 @@ public class Snake implements Drawable {
 	public Snake(int lv) {
 		levelID = lv;
 		// Starts in QUAD_1, so the first item appears in the left half.
-		current_q = 1;
+		current_q = QUAD_1;
 		createSnake();
 		speed = SPEED_1;
 		effect_ice_land = false;
@@ -103,19 +104,19 @@ public class Snake implements Drawable {
 	public void createSnake(){
 		// levelID must be 1..9. Any other value leaves head null and setSize below throws.
 		switch(levelID){
-			case 1: head = AssetsFactory.getAnimation(50); break;
-			case 2: head = AssetsFactory.getAnimation(715); break;
-			case 3: head = AssetsFactory.getAnimation(714); break;
-			case 4: head = AssetsFactory.getAnimation(717); break;
-			case 5: head = AssetsFactory.getAnimation(719); break;
-			case 6: head = AssetsFactory.getAnimation(715); break;
-			case 7: head = AssetsFactory.getAnimation(721); break;
-			case 8: head = AssetsFactory.getAnimation(717); break;
-			case 9: head = AssetsFactory.getAnimation(719); break;
+			case Constants.LEVEL_1_CLASSIC: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_GREEN); break;
+			case Constants.LEVEL_2_ICE_LAND: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_BLUE); break;
+			case Constants.LEVEL_3_FIRE_TEMPLE: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_PINK); break;
+			case Constants.LEVEL_4_CITY: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_YELLOW); break;
+			case Constants.LEVEL_5_THUNDER_STRIKE: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_WHITE); break;
+			case Constants.LEVEL_6_JUNGLE: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_BLUE); break;
+			case Constants.LEVEL_7_CEMETERY: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_SKULL); break;
+			case Constants.LEVEL_8_WALL_OF_DEATH: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_YELLOW); break;
+			case Constants.LEVEL_9_METEOR_SHOWER: head = AssetsFactory.getAnimation(Constants.ASSET_HEAD_SNAKE_WHITE); break;
 		}
 		// headCol is a box one sixth of the head's size, centred on it. It is used only for self
 		// collision, while items are tested against the full head box.
-		headCol = AssetsFactory.getSprite(11);
+		headCol = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 		
 		head.setSize(HSIZE, HSIZE);
 		headCol.setSize(HCOLSIZE, HCOLSIZE);
@@ -166,7 +167,7 @@ public class Snake implements Drawable {
 	}
 	
 	public void createItemsS(){
-		itemsS = AssetsFactory.getAnimation(15);
+		itemsS = AssetsFactory.getAnimation(Constants.ASSET_ITENS_ESPECIAIS);
 		itemsS.setSize(ITEM_SCALE, ITEM_SCALE);
 	}
 	
@@ -268,7 +269,7 @@ public class Snake implements Drawable {
 	
 	public void createHalo(){
 		final float HALO_SCALE = cameraWidth/3.0f;
-		halo = AssetsFactory.getAnimation(716);
+		halo = AssetsFactory.getAnimation(Constants.ASSET_HALO);
 		halo.setSize(HALO_SCALE, HALO_SCALE);
 		halo.setLooping(false);
 		halo.setVisible(false);
@@ -278,34 +279,34 @@ public class Snake implements Drawable {
 		final float ITEM_SCALE_X = cameraWidth/9.0f;
 		final float ITEM_SCALE_Y = ITEM_SCALE_X * 1.4062f;
 		switch(levelID){
-			case 1: 
-				itemN = AssetsFactory.getSprite(712);
+			case Constants.LEVEL_1_CLASSIC: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A);
 				itemN.setColor(0.1f, 1f, 0.5f, 1f);
 				break;
-			case 2:
-				itemN = AssetsFactory.getSprite(712); 
+			case Constants.LEVEL_2_ICE_LAND:
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A); 
 				itemN.setColor(0.2f, 0.9f, 1f, 1f);
 				break;
-			case 3: 
-				itemN = AssetsFactory.getSprite(713); 
+			case Constants.LEVEL_3_FIRE_TEMPLE: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B); 
 				break;
-			case 4: 
-				itemN = AssetsFactory.getSprite(712); 
+			case Constants.LEVEL_4_CITY: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A); 
 				break;
-			case 5: 
-				itemN = AssetsFactory.getSprite(718); 
+			case Constants.LEVEL_5_THUNDER_STRIKE: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_C); 
 				break;
-			case 6:
-				itemN = AssetsFactory.getSprite(713); 
+			case Constants.LEVEL_6_JUNGLE:
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B); 
 				break;
-			case 7: 
-				itemN = AssetsFactory.getSprite(720); 
+			case Constants.LEVEL_7_CEMETERY: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_D); 
 				break;
-			case 8: 
-				itemN = AssetsFactory.getSprite(713); 
+			case Constants.LEVEL_8_WALL_OF_DEATH: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B); 
 				break;
-			case 9: 
-				itemN = AssetsFactory.getSprite(712);
+			case Constants.LEVEL_9_METEOR_SHOWER: 
+				itemN = AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A);
 				itemN.setColor(0.2f, 0.9f, 1f, 1f);
 				break;
 		}
@@ -317,34 +318,34 @@ public class Snake implements Drawable {
 		// Invariant: tamanhoCalda equals mSnakeTrail.size(). With a levelID outside 1..9 nothing
 		// is added and the get below throws.
 		switch(levelID){
-		case 1: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(712));
+		case Constants.LEVEL_1_CLASSIC: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A));
 			mSnakeTrail.get(tamanhoCalda).setColor(0.1f, 1f, 0.5f, 1f);
 			break;
-		case 2:
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(712));
+		case Constants.LEVEL_2_ICE_LAND:
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A));
 			mSnakeTrail.get(tamanhoCalda).setColor(0.2f, 0.9f, 1f, 1f);
 			break;
-		case 3: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(713));
+		case Constants.LEVEL_3_FIRE_TEMPLE: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B));
 			break;
-		case 4: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(712));
+		case Constants.LEVEL_4_CITY: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A));
 			break;
-		case 5: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(718));
+		case Constants.LEVEL_5_THUNDER_STRIKE: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_C));
 			break;
-		case 6:
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(713));
+		case Constants.LEVEL_6_JUNGLE:
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B));
 			break;
-		case 7: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(720));
+		case Constants.LEVEL_7_CEMETERY: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_D));
 			break;
-		case 8: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(713));
+		case Constants.LEVEL_8_WALL_OF_DEATH: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_B));
 			break;
-		case 9: 
-			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(712));
+		case Constants.LEVEL_9_METEOR_SHOWER: 
+			mSnakeTrail.add(tamanhoCalda, AssetsFactory.getSprite(Constants.ASSET_SNAKE_MEIO_A));
 			mSnakeTrail.get(tamanhoCalda).setColor(0.2f, 0.9f, 1f, 1f);
 			break;
 		}
@@ -466,45 +467,45 @@ public class Snake implements Drawable {
 		// Points are one-off multiples of padraoPontos (5): item 0 gives 15, 1 gives 25, 7 gives
 		// 10 and 8 gives 15. Shrinking and speed items give no points.
 		switch(currentItemsSID){
-			case 0: SnakeWorldFreeApplication.soundItemAumenta3();
+			case Constants.ITEM_AUMENTA_3: SnakeWorldFreeApplication.soundItemAumenta3();
 					incrementaPontos(padraoPontos*3);
 					incrementaSnake(3);
 					break;
 			
-			case 1: SnakeWorldFreeApplication.soundItemAumenta5();
+			case Constants.ITEM_AUMENTA_5: SnakeWorldFreeApplication.soundItemAumenta5();
 					incrementaPontos(padraoPontos*5);
 					incrementaSnake(5);
 					break; 
 					
-			case 2: SnakeWorldFreeApplication.soundItemDiminui3();
+			case Constants.ITEM_DIMINUI_3: SnakeWorldFreeApplication.soundItemDiminui3();
 					diminuiSnake(3);
 					break;
 			
-			case 3: SnakeWorldFreeApplication.soundItemDiminui6();
+			case Constants.ITEM_DIMINUI_6: SnakeWorldFreeApplication.soundItemDiminui6();
 					diminuiSnake(6);
 					break;
 					
-			case 4: SnakeWorldFreeApplication.soundItemDiminui12();
+			case Constants.ITEM_DIMINUI_12: SnakeWorldFreeApplication.soundItemDiminui12();
 					diminuiSnake(12);
 					break;
 			
-			case 5: SnakeWorldFreeApplication.soundItemAumentaVelocidade();
+			case Constants.ITEM_AUMENTA_VELOCIDADE: SnakeWorldFreeApplication.soundItemAumentaVelocidade();
 					aumentaVelocidade(); 
 					break;
 				
-			case 6: SnakeWorldFreeApplication.soundItemDiminuiVelocidade();
+			case Constants.ITEM_DIMINUI_VELOCIDADE: SnakeWorldFreeApplication.soundItemDiminuiVelocidade();
 					diminuiVelocidade();
 					break;
 			
-			case 7: SnakeWorldFreeApplication.soundItemPontos2x();
+			case Constants.ITEM_PONTOS_2X: SnakeWorldFreeApplication.soundItemPontos2x();
 					incrementaPontos(padraoPontos*2);
 					break;
 					
-			case 8: SnakeWorldFreeApplication.soundItemPontos3x();
+			case Constants.ITEM_PONTOS_3X: SnakeWorldFreeApplication.soundItemPontos3x();
 					incrementaPontos(padraoPontos*3);
 					break;
 					
-			case 9: setGameOver(true);
+			case Constants.ITEM_MORTE: setGameOver(true);
 					break;
 		}
 	}
@@ -697,7 +698,7 @@ public class Snake implements Drawable {
 
 	public void enableEffect(int lv){
 		switch(lv){
-			case 2: 
+			case Constants.LEVEL_2_ICE_LAND: 
 				setEffect_ice_land(true);
 				// Only level 2 has an effect. Speed is divided by 5, e.g. 0.3 becomes 0.06, and
 				// disableEffect multiplies it back. Each enable must be paired with a disable.
@@ -709,7 +710,7 @@ public class Snake implements Drawable {
 	
 	public void disableEffect(int lv){
 		switch(lv){
-			case 2: 
+			case Constants.LEVEL_2_ICE_LAND: 
 				setEffect_ice_land(false);
 				setSpeed(speed*CONSTANTE_DO_GELO);
 				break;

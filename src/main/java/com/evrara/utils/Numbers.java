@@ -1,6 +1,7 @@
 package com.evrara.utils;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.evrara.constants.Constants;
 
 /**
  * Gera os números para Mostrar o Score Total e/ou Pontos.
@@ -52,13 +53,13 @@ public class Numbers implements Drawable{
 		this.animatedSpriteAlgs = new AnimatedSprite[LENGHT_MAX];
 		for (int i = 0; i < LENGHT_MAX; i++) {
 			if (!hight)
-				this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(43);
+				this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(Constants.ASSET_NUMBERS);
 			else {
 				
 				if (isHiWhite) 
-					this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(726);
+					this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(Constants.ASSET_NUMBERS_HIGHT);
 				else 
-					this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(726);
+					this.animatedSpriteAlgs[i] = AssetsFactory.getAnimation(Constants.ASSET_NUMBERS_HIGHT);
 				
 			}
 			// Digits start hidden; calculateAlgs shows only as many as the number has.
