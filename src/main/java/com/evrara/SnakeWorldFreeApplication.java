@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.SpriteCache;
 import com.evrara.assets.GameAssetFactory;
+import com.evrara.constants.Constants;
 import com.evrara.levels.Levels;
 import com.evrara.scenes.BeginScene;
 import com.evrara.scenes.GameScene;
@@ -310,7 +311,7 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 		this.initBD_audio();
 
 		// cena do logo
-		setScene(0);
+		setScene(Constants.SCENE_LOGO);
 	}
 
 	public void initBD_audio() {
@@ -322,32 +323,32 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 	 */
 	public void createSounds() {
 		menuMusic = AssetsFactory
-				.getMusic(201);
+				.getMusic(Constants.ASSET_MUSIC_MENU);
 
 		menuMusic.setLooping(true);
 
-		gameMusic = AssetsFactory.getMusic(202);
+		gameMusic = AssetsFactory.getMusic(Constants.ASSET_MUSIC_GAME);
 		gameMusic.setLooping(true);
 
-		sound_col = AssetsFactory.getSound(201);
-		sound_move = AssetsFactory.getSound(210);
-		sound_item_aumenta_3 = AssetsFactory.getSound(213);
-		sound_item_aumenta_5 = AssetsFactory.getSound(214);
+		sound_col = AssetsFactory.getSound(Constants.ASSET_SOUND_COL);
+		sound_move = AssetsFactory.getSound(Constants.ASSET_SOUND_MOVE);
+		sound_item_aumenta_3 = AssetsFactory.getSound(Constants.ASSET_SOUND_ITEM_AUMENTA_3);
+		sound_item_aumenta_5 = AssetsFactory.getSound(Constants.ASSET_SOUND_ITEM_AUMENTA_5);
 		sound_item_aumenta_velocidade = AssetsFactory
-				.getSound(215);
+				.getSound(Constants.ASSET_SOUND_ITEM_AUMENTA_VELOCIDADE);
 		sound_item_diminui_velocidade = AssetsFactory
-				.getSound(216);
-		sound_item_diminui_3 = AssetsFactory.getSound(217);
-		sound_item_diminui_6 = AssetsFactory.getSound(218);
-		sound_item_diminui_12 = AssetsFactory.getSound(219);
+				.getSound(Constants.ASSET_SOUND_ITEM_DIMINUI_VELOCIDADE);
+		sound_item_diminui_3 = AssetsFactory.getSound(Constants.ASSET_SOUND_ITEM_DIMINUI_3);
+		sound_item_diminui_6 = AssetsFactory.getSound(Constants.ASSET_SOUND_ITEM_DIMINUI_6);
+		sound_item_diminui_12 = AssetsFactory.getSound(Constants.ASSET_SOUND_ITEM_DIMINUI_12);
 		sound_item_pontos_2x = AssetsFactory
-				.getSound(220);
+				.getSound(Constants.ASSET_SOUND_ITEM_PONTOS_2X);
 		sound_item_pontos_3x = AssetsFactory
-				.getSound(221);
-		sound_game_over = AssetsFactory.getSound(222);
+				.getSound(Constants.ASSET_SOUND_ITEM_PONTOS_3X);
+		sound_game_over = AssetsFactory.getSound(Constants.ASSET_SOUND_GAME_OVER);
 		sound_passei_fase = AssetsFactory
-				.getSound(223);
-		sound_pause = AssetsFactory.getSound(224);
+				.getSound(Constants.ASSET_SOUND_PASSEI_FASE);
+		sound_pause = AssetsFactory.getSound(Constants.ASSET_SOUND_PAUSE);
 	}
 
 	@Override
@@ -496,14 +497,14 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 		}
 
 		switch (scene_ID) {
-		case 1: // menu inicial
+		case Constants.SCENE_BEGIN: // menu inicial
 			beginScene = new BeginScene(this, this.camera, this, this.levels);
 			beginScene.beforeSetScene(currentScreen.sceneID);
 			currentScreen = beginScene;
 
 			playMenuMusic();
 			break;
-		case 2: // jogo
+		case Constants.SCENE_GAME: // jogo
 			this.gameScene = new GameScene(this.camera, this, this.levels);
 			this.gameScene.beforeSetScene(currentScreen.sceneID);
 			currentScreen = this.gameScene;
@@ -511,14 +512,14 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 			playGameMusic();
 			break;
 
-		case 0: // logo
+		case Constants.SCENE_LOGO: // logo
 			logoScene = new LogoScene(this.camera, this);
 			createSounds();
 			logoScene.beforeSetScene(0);
 			currentScreen = logoScene;
 			break;
 
-		case 3: // entre desafios
+		case Constants.SCENE_INTER_CHALLENGE: // entre desafios
 			interChallengeScene = new InterChallengeScene(this.camera, this,
 					this.levels);
 			interChallengeScene.beforeSetScene(currentScreen.sceneID);
@@ -528,7 +529,7 @@ public class SnakeWorldFreeApplication implements ApplicationListener,
 
 			break;
 
-		case 4: // desafio
+		case Constants.SCENE_GAME_CHALLENGE: // desafio
 			gameSceneChallenge = new GameSceneChallenge(this.camera, this,
 					this.levels);
 			gameSceneChallenge.beforeSetScene(currentScreen.sceneID);

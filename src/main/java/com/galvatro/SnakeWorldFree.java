@@ -23,6 +23,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.utils.ApplicationFinishHandler;
 
 /**
@@ -180,17 +181,17 @@ public class SnakeWorldFree extends AndroidApplication implements AdListener {
 			@Override
 			public void run() {
 				switch (SnakeWorldFree.this.app.getCurrentSceneId()) {
-				case 0: // logo
-				case 1: // menu inicial
+				case Constants.SCENE_LOGO: // logo
+				case Constants.SCENE_BEGIN: // menu inicial
 					SnakeWorldFree.this.finish();
 					break;
 				// Back from between challenges goes to the menu; in a game or challenge it pauses
 				// instead of quitting.
-				case 3: // entre desafios
-					SnakeWorldFree.this.app.setScene(1);
+				case Constants.SCENE_INTER_CHALLENGE: // entre desafios
+					SnakeWorldFree.this.app.setScene(Constants.SCENE_BEGIN);
 					break;
-				case 2: // jogo
-				case 4: // desafio
+				case Constants.SCENE_GAME: // jogo
+				case Constants.SCENE_GAME_CHALLENGE: // desafio
 					SnakeWorldFree.this.app.pause();
 					break;
 				default:

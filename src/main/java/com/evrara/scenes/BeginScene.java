@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.levels.Levels;
 import com.evrara.utils.AssetsFactory;
 import com.evrara.utils.Button;
@@ -37,7 +38,7 @@ public class BeginScene extends Screen {
 	public BeginScene(SnakeWorldFreeApplication game,
 			final OrthographicCamera camera, ISceneManager sceneManager,
 			Levels levels) {
-		super(sceneManager, 1);
+		super(sceneManager, Constants.SCENE_BEGIN);
 		this.camera = camera;
 		this.levels = levels;
 		createBackground();
@@ -56,8 +57,8 @@ public class BeginScene extends Screen {
 			public void onClick(Button entity) {
 				// The level is set before the scene change, so it is already in place when scene 2
 				// is entered.
-				BeginScene.this.levels.setCurrentLevel(1);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_1_CLASSIC);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 
 			}
 		});
@@ -65,24 +66,24 @@ public class BeginScene extends Screen {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(2);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_2_ICE_LAND);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonPlayLevel3FireTemple.setListener(new Button.ButtonListener() {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(3);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_3_FIRE_TEMPLE);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonPlayLevel4City.setListener(new Button.ButtonListener() {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(4);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_4_CITY);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 
@@ -90,8 +91,8 @@ public class BeginScene extends Screen {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(5);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_5_THUNDER_STRIKE);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 
 			}
 		});
@@ -99,24 +100,24 @@ public class BeginScene extends Screen {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(6);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_6_JUNGLE);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonPlayLevel7Cemetery.setListener(new Button.ButtonListener() {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(7);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_7_CEMETERY);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonPlayLevel8WallOfDeath.setListener(new Button.ButtonListener() {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(8);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_8_WALL_OF_DEATH);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 
 			}
 		});
@@ -124,32 +125,32 @@ public class BeginScene extends Screen {
 
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.levels.setCurrentLevel(9);
-				BeginScene.this.changeScene(2);
+				BeginScene.this.levels.setCurrentLevel(Constants.LEVEL_9_METEOR_SHOWER);
+				BeginScene.this.changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonGoPage1.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button entity) {
-				selectedPage(1);
-				changeVisibleButtons(1);
-				displayScores(1);
+				selectedPage(Constants.PAGE_1);
+				changeVisibleButtons(Constants.PAGE_1);
+				displayScores(Constants.PAGE_1);
 			}
 		});
 		buttonGoPage2.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button entity) {
-				selectedPage(2);
-				changeVisibleButtons(2);
-				displayScores(2);
+				selectedPage(Constants.PAGE_2);
+				changeVisibleButtons(Constants.PAGE_2);
+				displayScores(Constants.PAGE_2);
 			}
 		});
 		buttonGoPage3.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button entity) {
-				selectedPage(3);
-				changeVisibleButtons(3);
-				displayScores(3);
+				selectedPage(Constants.PAGE_3);
+				changeVisibleButtons(Constants.PAGE_3);
+				displayScores(Constants.PAGE_3);
 			}
 		});
 		buttonExit.setListener(new Button.ButtonListener() {
@@ -163,7 +164,7 @@ public class BeginScene extends Screen {
 		buttonChallenge.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button entity) {
-				BeginScene.this.changeScene(3);
+				BeginScene.this.changeScene(Constants.SCENE_INTER_CHALLENGE);
 			}
 		});
 	}
@@ -175,31 +176,31 @@ public class BeginScene extends Screen {
 	public void displayPages() {
 		int lv = levels.getCurrentLevelID();
 		switch (lv) {
-		case 1:
-		case 2:
-		case 3:
-			selectedPage(1);
-			changeVisibleButtons(1);
-			displayScores(1);
+		case Constants.LEVEL_1_CLASSIC:
+		case Constants.LEVEL_2_ICE_LAND:
+		case Constants.LEVEL_3_FIRE_TEMPLE:
+			selectedPage(Constants.PAGE_1);
+			changeVisibleButtons(Constants.PAGE_1);
+			displayScores(Constants.PAGE_1);
 			break;
-		case 4:
-		case 5:
-		case 6:
-			selectedPage(2);
-			changeVisibleButtons(2);
-			displayScores(2);
+		case Constants.LEVEL_4_CITY:
+		case Constants.LEVEL_5_THUNDER_STRIKE:
+		case Constants.LEVEL_6_JUNGLE:
+			selectedPage(Constants.PAGE_2);
+			changeVisibleButtons(Constants.PAGE_2);
+			displayScores(Constants.PAGE_2);
 			break;
-		case 7:
-		case 8:
-		case 9:
-			selectedPage(3);
-			changeVisibleButtons(3);
-			displayScores(3);
+		case Constants.LEVEL_7_CEMETERY:
+		case Constants.LEVEL_8_WALL_OF_DEATH:
+		case Constants.LEVEL_9_METEOR_SHOWER:
+			selectedPage(Constants.PAGE_3);
+			changeVisibleButtons(Constants.PAGE_3);
+			displayScores(Constants.PAGE_3);
 			break;
 		default:
-			selectedPage(1);
-			changeVisibleButtons(1);
-			displayScores(1);
+			selectedPage(Constants.PAGE_1);
+			changeVisibleButtons(Constants.PAGE_1);
+			displayScores(Constants.PAGE_1);
 			break;
 		}
 	}
@@ -234,27 +235,27 @@ public class BeginScene extends Screen {
 	 */
 	public void displayScores(int page) {
 		switch (page) {
-		case 1:
-			score1.show(levels.getLevel(1).getBD_score());
-			score2.show(levels.getLevel(2).getBD_score());
-			score3.show(levels.getLevel(3).getBD_score());
+		case Constants.PAGE_1:
+			score1.show(levels.getLevel(Constants.LEVEL_1_CLASSIC).getBD_score());
+			score2.show(levels.getLevel(Constants.LEVEL_2_ICE_LAND).getBD_score());
+			score3.show(levels.getLevel(Constants.LEVEL_3_FIRE_TEMPLE).getBD_score());
 			break;
-		case 2:
-			score1.show(levels.getLevel(4).getBD_score());
-			score2.show(levels.getLevel(5).getBD_score());
-			score3.show(levels.getLevel(6).getBD_score());
+		case Constants.PAGE_2:
+			score1.show(levels.getLevel(Constants.LEVEL_4_CITY).getBD_score());
+			score2.show(levels.getLevel(Constants.LEVEL_5_THUNDER_STRIKE).getBD_score());
+			score3.show(levels.getLevel(Constants.LEVEL_6_JUNGLE).getBD_score());
 			break;
-		case 3:
-			score1.show(levels.getLevel(7).getBD_score());
-			score2.show(levels.getLevel(8).getBD_score());
-			score3.show(levels.getLevel(9).getBD_score());
+		case Constants.PAGE_3:
+			score1.show(levels.getLevel(Constants.LEVEL_7_CEMETERY).getBD_score());
+			score2.show(levels.getLevel(Constants.LEVEL_8_WALL_OF_DEATH).getBD_score());
+			score3.show(levels.getLevel(Constants.LEVEL_9_METEOR_SHOWER).getBD_score());
 			break;
 		}
 
 	}
 
 	public void createButtonExit() {
-		buttonExit = new Button(AssetsFactory.getAnimation(18));
+		buttonExit = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_EXIT));
 		// With cameraWidth 480 the button is 43.2 square and inset 8.64 from the left and top
 		// edges.
 		float dimension = cameraWidth * .09f;
@@ -280,17 +281,17 @@ public class BeginScene extends Screen {
 			buttonPlayLevels[i].setVisible(false);
 		}
 		switch (page) {
-		case 1:
+		case Constants.PAGE_1:
 			buttonPlayLevel1Classic.reset();
 			buttonPlayLevel2IceLand.reset();
 			buttonPlayLevel3FireTemple.reset();
 			break;
-		case 2:
+		case Constants.PAGE_2:
 			buttonPlayLevel4City.reset();
 			buttonPlayLevel5ThunderStrike.reset();
 			buttonPlayLevel6Jungle.reset();
 			break;
-		case 3:
+		case Constants.PAGE_3:
 			buttonPlayLevel7Cemetery.reset();
 			buttonPlayLevel8WallOfDeath.reset();
 			buttonPlayLevel9MeteorShower.reset();
@@ -299,19 +300,19 @@ public class BeginScene extends Screen {
 	}
 
 	public void createButtonPlayLevels() {
-		buttonPlayLevel1Classic = new ButtonSprite(AssetsFactory.getAnimation(23));
-		buttonPlayLevel2IceLand = new ButtonSprite(AssetsFactory.getAnimation(24));
-		buttonPlayLevel3FireTemple = new ButtonSprite(AssetsFactory.getAnimation(25));
-		buttonPlayLevel4City = new ButtonSprite(AssetsFactory.getAnimation(26));
-		buttonPlayLevel5ThunderStrike = new ButtonSprite(AssetsFactory.getAnimation(27));
-		buttonPlayLevel6Jungle = new ButtonSprite(AssetsFactory.getAnimation(28));
-		buttonPlayLevel7Cemetery = new ButtonSprite(AssetsFactory.getAnimation(29));
-		buttonPlayLevel8WallOfDeath = new ButtonSprite(AssetsFactory.getAnimation(30));
-		buttonPlayLevel9MeteorShower = new ButtonSprite(AssetsFactory.getAnimation(31));
+		buttonPlayLevel1Classic = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_1_CLASSIC));
+		buttonPlayLevel2IceLand = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_2_ICE_LAND));
+		buttonPlayLevel3FireTemple = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_3_FIRE_TEMPLE));
+		buttonPlayLevel4City = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_4_CITY));
+		buttonPlayLevel5ThunderStrike = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_5_THUNDER_STRIKE));
+		buttonPlayLevel6Jungle = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_6_JUNGLE));
+		buttonPlayLevel7Cemetery = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_7_CEMETERY));
+		buttonPlayLevel8WallOfDeath = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_8_WALL_OF_DEATH));
+		buttonPlayLevel9MeteorShower = new ButtonSprite(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_LEVEL_9_METEOR_SHOWER));
 		
 		// Index i holds the button for level i+1. The input and render loops rely on this array
 		// holding all nine buttons.
-		buttonPlayLevels = new Button[9];
+		buttonPlayLevels = new Button[Constants.LEVEL_MAX];
 		buttonPlayLevels[0] = buttonPlayLevel1Classic;
 		buttonPlayLevels[1] = buttonPlayLevel2IceLand;
 		buttonPlayLevels[2] = buttonPlayLevel3FireTemple;
@@ -361,16 +362,16 @@ public class BeginScene extends Screen {
 		// edge meets the camera top. The x position right-aligns it.
 		float buttonPosY = cameraHeight - (buttonScaleY * 1.4f);
 		buttonChallenge = new Button(
-				AssetsFactory.getAnimation(724));
+				AssetsFactory.getAnimation(Constants.ASSET_CHALLENGE_BUTTON));
 		buttonChallenge.setSize(buttoScaleX * 1.4f, buttonScaleY * 1.4f);
 		buttonChallenge.setPosition(cameraWidth - buttonChallenge.getWidth(),
 				buttonPosY);
 	}
 
 	public void createButtonGoPages() {
-		buttonGoPage1 = new ButtonPage(AssetsFactory.getAnimation(32));
-		buttonGoPage2 = new ButtonPage(AssetsFactory.getAnimation(33));
-		buttonGoPage3 = new ButtonPage(AssetsFactory.getAnimation(34));
+		buttonGoPage1 = new ButtonPage(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_GO_PAGE_1));
+		buttonGoPage2 = new ButtonPage(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_GO_PAGE_2));
+		buttonGoPage3 = new ButtonPage(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_GO_PAGE_3));
 		float buttoScaleX = cameraWidth / 7f;
 		float buttonScaleY = buttoScaleX * 1.7311f;
 		buttonGoPage1.setSize(buttoScaleX, buttonScaleY);
@@ -404,20 +405,20 @@ public class BeginScene extends Screen {
 		buttonGoPage2.setSelected(false);
 		buttonGoPage3.setSelected(false);
 		switch (page) {
-		case 1:
+		case Constants.PAGE_1:
 			buttonGoPage1.setSelected(true);
 			break;
-		case 2:
+		case Constants.PAGE_2:
 			buttonGoPage2.setSelected(true);
 			break;
-		case 3:
+		case Constants.PAGE_3:
 			buttonGoPage3.setSelected(true);
 			break;
 		}
 	}
 
 	public void createBackground() {
-		background = AssetsFactory.getSprite(701);
+		background = AssetsFactory.getSprite(Constants.ASSET_BACKGROUND_BEGIN_SCENE);
 		background.setBounds(0, 0, cameraWidth, cameraHeight);
 	}
 

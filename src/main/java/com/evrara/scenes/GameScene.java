@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.levels.Levels;
 import com.evrara.snake.Snake;
 import com.evrara.utils.AssetsFactory;
@@ -68,7 +69,7 @@ public class GameScene extends Screen {
 	private int points; // pontuacao escrita na tela, vinda da snake
 
 	public GameScene(OrthographicCamera camera, ISceneManager sceneManager, Levels levels) {
-		super(sceneManager, 2);
+		super(sceneManager, Constants.SCENE_GAME);
 
 		this.camera = camera;
 		this.levels = levels;
@@ -136,7 +137,7 @@ public class GameScene extends Screen {
 				// Leaving mid-game from pause still keeps a better score.
 				gravaScoreNoBanco();
 
-				changeScene(1);
+				changeScene(Constants.SCENE_BEGIN);
 			}
 		});
 
@@ -241,10 +242,10 @@ public class GameScene extends Screen {
 	 * Criar botoes direcionais
 	 */
 	public void createDirectionalButtons(){
-		buttonUp = new Button(AssetsFactory.getAnimation(19));
-		buttonDown = new Button(AssetsFactory.getAnimation(20));
-		buttonLeft = new Button(AssetsFactory.getAnimation(21));
-		buttonRight = new Button(AssetsFactory.getAnimation(22));
+		buttonUp = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_UP));
+		buttonDown = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_DOWN));
+		buttonLeft = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_LEFT));
+		buttonRight = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_RIGHT));
 
 		float buttonSize = cameraWidth * 0.15f;
 
@@ -282,41 +283,41 @@ public class GameScene extends Screen {
 		
 		// Only IDs 1 to 9 assign these sprites. Any other ID leaves them null, and the setBounds
 		// calls below throw.
-		if(levels.getCurrentLevelID() == 1){
-			gameSceneTile = AssetsFactory.getSprite(44);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(1);
+		if(levels.getCurrentLevelID() == Constants.LEVEL_1_CLASSIC){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON);
 		}
-		else if(levels.getCurrentLevelID() == 2){
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
 		}
-		else if(levels.getCurrentLevelID() == 3){
-			gameSceneTile = AssetsFactory.getSprite(709);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(710);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_3_FIRE_TEMPLE){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_FIRE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_FIRE);
 		}
-		else if(levels.getCurrentLevelID() == 4){
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_4_CITY){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
 		}
-		else if(levels.getCurrentLevelID() == 5){
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_5_THUNDER_STRIKE){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
 		}
-		else if(levels.getCurrentLevelID() == 6){
-			gameSceneTile = AssetsFactory.getSprite(44);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(1);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_6_JUNGLE){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON);
 		}
-		else if(levels.getCurrentLevelID() == 7){
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_7_CEMETERY){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
 		}
-		else if(levels.getCurrentLevelID() == 8){
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_8_WALL_OF_DEATH){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
 		}
-		else if(levels.getCurrentLevelID() == 9){
-			gameSceneTile = AssetsFactory.getSprite(709);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(710);
+		else if(levels.getCurrentLevelID() == Constants.LEVEL_9_METEOR_SHOWER){
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_FIRE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_FIRE);
 		}
 
 
@@ -326,23 +327,23 @@ public class GameScene extends Screen {
 		
 		//switch tab sceneries color
 		switch (levels.getCurrentLevelID()){
-		case 2:
+		case Constants.LEVEL_2_ICE_LAND:
 			gameSceneTile.setColor(0.9f, 0.9f, 1, 1);
 			backgroundDirectionalButtons.setColor(0.9f, 0.9f, 1, 1);
 			break;
-		case 5:
+		case Constants.LEVEL_5_THUNDER_STRIKE:
 			gameSceneTile.setColor(1, 1, 0.8f, 1);
 			backgroundDirectionalButtons.setColor(1, 1, 0.8f, 1);
 			break;
-		case 6:
+		case Constants.LEVEL_6_JUNGLE:
 			gameSceneTile.setColor(0.9f, 1, 0.7f, 1);
 			backgroundDirectionalButtons.setColor(0.9f, 1, 0.7f, 1);
 			break;
-		case 7:
+		case Constants.LEVEL_7_CEMETERY:
 			gameSceneTile.setColor(0.7f, 1, 0.8f, 1);
 			backgroundDirectionalButtons.setColor(0.7f, 1, 0.8f, 1);
 			break;
-		case 8:
+		case Constants.LEVEL_8_WALL_OF_DEATH:
 			gameSceneTile.setColor(1, 0.9f, 0.6f, 1);
 			backgroundDirectionalButtons.setColor(1, 0.9f, 0.6f, 1);
 			break;
@@ -398,7 +399,7 @@ public class GameScene extends Screen {
 	 * Criar botao voltar
 	 */
 	public void createButtonBack(){
-		buttonBack = new Button(AssetsFactory.getAnimation(47));
+		buttonBack = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_BACK));
 
 		float buttonSize = cameraWidth * 0.09f;
 
@@ -422,7 +423,7 @@ public class GameScene extends Screen {
 		//criar botao play
 		float buttonSize = cameraWidth * 0.14f;
 
-		buttonPlay = new Button(AssetsFactory.getAnimation(48));
+		buttonPlay = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY));
 
 		buttonPlay.setSize(buttonSize*1.5f, buttonSize*1.5f);
 		// x is the centre minus a third of the button width. For a width of 480 the button is
@@ -437,7 +438,7 @@ public class GameScene extends Screen {
 	 * Criar botao pause
 	 */
 	public void createButtonPause(){
-		buttonPause = new Button(AssetsFactory.getAnimation(17));
+		buttonPause = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PAUSE));
 
 		float buttonSize = cameraWidth * 0.11f;
 
@@ -454,7 +455,7 @@ public class GameScene extends Screen {
 	 * Cria background do pause
 	 */
 	public void createPauseBackground(){
-		pauseBackground = AssetsFactory.getSprite(702);
+		pauseBackground = AssetsFactory.getSprite(Constants.ASSET_BACKGROUND_PAUSE);
 		pauseBackground.setBounds(0, 0, cameraWidth, cameraHeight);
 	}
 	
@@ -469,17 +470,17 @@ public class GameScene extends Screen {
 		// Height follows width to keep the image's proportion, and the tile is centred on the
 		// screen.
 		float scaleTilesX = cameraWidth*0.9f, scaleTilesY = scaleTilesX*1.1519f;
-		gameOverBack = AssetsFactory.getSprite(11);
+		gameOverBack = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 		gameOverBack.setBounds(0, minY, scaleX, scaleY);
 		gameOverBack.setColor(1, 0, 0, 0.8f);
 
 		//tabs background sceneries
 		//x,y,w,h
-		gameOverTile = AssetsFactory.getSprite(711);
+		gameOverTile = AssetsFactory.getSprite(Constants.ASSET_GAME_OVER_BACK);
 		gameOverTile.setBounds(cameraWidth/2 - scaleTilesX/2, cameraHeight/2 - scaleTilesY/2, scaleTilesX, scaleTilesY);
 
 		//tabs background sceneries
-		tabNewRecord = AssetsFactory.getSprite(45);
+		tabNewRecord = AssetsFactory.getSprite(Constants.ASSET_TAB_NEW_RECORD);
 		
 		//TabNewRecord restart - pos
 		restartTabNewRecord();
@@ -661,7 +662,7 @@ public class GameScene extends Screen {
 			if(gameOverCounter >= game_over_duration){
 				gameOverCounter = 0;
 
-				changeScene(1);
+				changeScene(Constants.SCENE_BEGIN);
 			}
 		}
 	}
@@ -703,7 +704,7 @@ public class GameScene extends Screen {
 				}
 
 				//o level nao e atualizado na primeira e sexta fase
-				if(levels.getCurrentLevelID() != 1 && levels.getCurrentLevelID() != 6){
+				if(levels.getCurrentLevelID() != Constants.LEVEL_1_CLASSIC && levels.getCurrentLevelID() != Constants.LEVEL_6_JUNGLE){
 					levels.update(deltaTime);
 				}
 				
@@ -711,15 +712,15 @@ public class GameScene extends Screen {
 					//quando a Snake passar em cima de algum item do level
 					//porem a logica IceLand eh exeçao e nao ocasiona gameOver, ou seja, se mudar ele volta a ter gameOver
 
-					if(levels.getCurrentLevelID() != 2){
+					if(levels.getCurrentLevelID() != Constants.LEVEL_2_ICE_LAND){
 						SnakeWorldFreeApplication.soundGameOver();
 						gameOver = true;
-					}else if(levels.getCurrentLevelID() == 2 && !snake.isEffect_ice_land()){
+					}else if(levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND && !snake.isEffect_ice_land()){
 						snake.enableEffect(levels.getCurrentLevelID());
 					}
 
 
-				}else if(levels.getCurrentLevelID() == 2 && snake.isEffect_ice_land()){
+				}else if(levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND && snake.isEffect_ice_land()){
 					snake.disableEffect(levels.getCurrentLevelID());
 				}
 

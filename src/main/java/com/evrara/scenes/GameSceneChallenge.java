@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.levels.Levels;
 import com.evrara.snake.Snake;
 import com.evrara.utils.AssetsFactory;
@@ -45,7 +46,7 @@ public class GameSceneChallenge extends Screen {
 
 	public GameSceneChallenge(OrthographicCamera camera,
 			ISceneManager sceneManager, Levels levels) {
-		super(sceneManager, 4);
+		super(sceneManager, Constants.SCENE_GAME_CHALLENGE);
 		this.camera = camera;
 		this.levels = levels;
 		gameOver = false;
@@ -101,7 +102,7 @@ public class GameSceneChallenge extends Screen {
 				if (pause) {
 					pause = false;
 				}
-				changeScene(1);
+				changeScene(Constants.SCENE_BEGIN);
 			}
 		});
 
@@ -185,10 +186,10 @@ public class GameSceneChallenge extends Screen {
 	 * to its left and 72 below and above it on the y axis.
 	 */
 	public void createDirectionalButtons() {
-		buttonUp = new Button(AssetsFactory.getAnimation(19));
-		buttonDown = new Button(AssetsFactory.getAnimation(20));
-		buttonLeft = new Button(AssetsFactory.getAnimation(21));
-		buttonRight = new Button(AssetsFactory.getAnimation(22));
+		buttonUp = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_UP));
+		buttonDown = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_DOWN));
+		buttonLeft = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_LEFT));
+		buttonRight = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_RIGHT));
 		float scale = cameraWidth * 0.15f;
 		buttonUp.setSize(scale, scale);
 		buttonDown.setSize(scale, scale);
@@ -227,33 +228,33 @@ public class GameSceneChallenge extends Screen {
 		// of the height, ending at cameraHeight.
 		float tileScaleY = cameraHeight / (10.5f);
 		float backDirectionalScaleY = cameraHeight / 3.0f;
-		if ((levels.getCurrentLevelID() == 1)) {
-			gameSceneTile = AssetsFactory.getSprite(44);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(1);
-		} else if (levels.getCurrentLevelID() == 2) {
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
-		} else if (levels.getCurrentLevelID() == 3) {
-			gameSceneTile = AssetsFactory.getSprite(709);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(710);
-		} else if (levels.getCurrentLevelID() == 4) {
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
-		} else if (levels.getCurrentLevelID() == 5) {
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
-		} else if (levels.getCurrentLevelID() == 6) {
-			gameSceneTile = AssetsFactory.getSprite(44);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(1);
-		} else if (levels.getCurrentLevelID() == 7) {
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
-		} else if (levels.getCurrentLevelID() == 8) {
-			gameSceneTile = AssetsFactory.getSprite(703);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(704);
-		} else if (levels.getCurrentLevelID() == 9) {
-			gameSceneTile = AssetsFactory.getSprite(709);
-			backgroundDirectionalButtons = AssetsFactory.getSprite(710);
+		if ((levels.getCurrentLevelID() == Constants.LEVEL_1_CLASSIC)) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_3_FIRE_TEMPLE) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_FIRE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_FIRE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_4_CITY) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_5_THUNDER_STRIKE) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_6_JUNGLE) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_7_CEMETERY) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_8_WALL_OF_DEATH) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_WHITE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_WHITE);
+		} else if (levels.getCurrentLevelID() == Constants.LEVEL_9_METEOR_SHOWER) {
+			gameSceneTile = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_TILE_FIRE);
+			backgroundDirectionalButtons = AssetsFactory.getSprite(Constants.ASSET_GAME_SCENE_BOTTON_FIRE);
 		} 
 			
 		gameSceneTile.setBounds(0, 0, cameraWidth, tileScaleY);
@@ -261,27 +262,27 @@ public class GameSceneChallenge extends Screen {
 				- backDirectionalScaleY, cameraWidth, backDirectionalScaleY);
 		// Only levels 2, 5, 6, 7 and 8 get a tint. The others keep the sprite's own colour.
 		switch (levels.getCurrentLevelID()) {
-		case 2:
+		case Constants.LEVEL_2_ICE_LAND:
 			gameSceneTile.setColor(0.9f, 0.9f, 1.0f, 1.0f);
 			backgroundDirectionalButtons.setColor(0.9f, 0.9f, 1, 1);
 			break;
 			
-		case 5: 
+		case Constants.LEVEL_5_THUNDER_STRIKE: 
 			gameSceneTile.setColor(1.0f, 1.0f, 0.8f, 1.0f);
 			backgroundDirectionalButtons.setColor(1.0f, 1.0f, 0.8f, 1.0f);
 			break;
 			
-		case 6:
+		case Constants.LEVEL_6_JUNGLE:
 			gameSceneTile.setColor(0.9f, 1.0f, 0.7f, 1.0f);
 			backgroundDirectionalButtons.setColor(0.9f, 1.0f, 0.7f, 1.0f);
 			break;
 			
-		case 7:
+		case Constants.LEVEL_7_CEMETERY:
 			gameSceneTile.setColor(0.7f, 1.0f, 0.8f, 1.0f);
 			backgroundDirectionalButtons.setColor(0.7f, 1.0f, 0.8f, 1.0f);
 			break;
 
-		case 8:
+		case Constants.LEVEL_8_WALL_OF_DEATH:
 			gameSceneTile.setColor(1.0f, 0.9f, 0.6f, 1.0f);
 			backgroundDirectionalButtons.setColor(1.0f, 0.9f, 0.6f, 1.0f);
 			break;
@@ -308,7 +309,7 @@ public class GameSceneChallenge extends Screen {
 	}
 
 	public void createButtonBack() {
-		buttonBack = new Button(AssetsFactory.getAnimation(47));
+		buttonBack = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_BACK));
 		float scale = cameraWidth * 0.09f;
 		buttonBack.setSize(scale, scale);
 		// The hit area starts at x 0 and reaches 1.5 heights below the button on the y axis,
@@ -322,14 +323,14 @@ public class GameSceneChallenge extends Screen {
 	public void createButtonExitBackPlay() {
 		createButtonBack();
 		float scale = cameraWidth * 0.14f;
-		buttonPlay = new Button(AssetsFactory.getAnimation(48));
+		buttonPlay = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY));
 		buttonPlay.setSize(scale * 1.5f, 1.5f * scale);
 		float playPosX = cameraWidth / 2 - buttonPlay.getWidth() / 3;
 		buttonPlay.setPosition(playPosX, cameraHeight / 1.9f);
 	}
 
 	public void createButtonPause() {
-		buttonPause = new Button(AssetsFactory.getAnimation(17));
+		buttonPause = new Button(AssetsFactory.getAnimation(Constants.ASSET_BUTTON_PAUSE));
 		float scale = cameraWidth * 0.11f;
 		buttonPause.setSize(scale * 1.2f, scale * 0.9f);
 		buttonPause.setPosition((scale / 5), (scale / 5));
@@ -339,7 +340,7 @@ public class GameSceneChallenge extends Screen {
 	}
 
 	public void createPauseBackground() {
-		pauseBackground = AssetsFactory.getSprite(702);
+		pauseBackground = AssetsFactory.getSprite(Constants.ASSET_BACKGROUND_PAUSE);
 		pauseBackground.setBounds(0, 0, cameraWidth, cameraHeight);
 	}
 
@@ -350,11 +351,11 @@ public class GameSceneChallenge extends Screen {
 		// The tile keeps a fixed height/width ratio of 1.1519 and is centred. With cameraWidth 480
 		// it measures 432 × about 497.6.
 		float tileScaleY = tileScaleX * 1.1519f;
-		gameOverBack = AssetsFactory.getSprite(11);
+		gameOverBack = AssetsFactory.getSprite(Constants.ASSET_COLLISION_AREA);
 		gameOverBack.setBounds(0, minY, backScaleX, backScaleY);
 		gameOverBack.setColor(1, 0, 0, 0.8f);
 
-		gameOverTile = AssetsFactory.getSprite(711);
+		gameOverTile = AssetsFactory.getSprite(Constants.ASSET_GAME_OVER_BACK);
 		gameOverTile.setBounds(cameraWidth / 2 - tileScaleX / 2, cameraHeight
 				/ 2 - tileScaleY / 2, tileScaleX, tileScaleY);
 	}
@@ -617,7 +618,7 @@ public class GameSceneChallenge extends Screen {
 		// unless Play restarts first. Nothing accumulates while paused.
 		if (gameOverCounter >= game_over_duration) {
 			gameOverCounter = 0;
-			changeScene(1);
+			changeScene(Constants.SCENE_BEGIN);
 		}
 	}
 
@@ -661,8 +662,8 @@ public class GameSceneChallenge extends Screen {
 					}
 				}
 				// Levels 1 and 6 never receive level updates here.
-				if (levels.getCurrentLevelID() != 1
-						&& levels.getCurrentLevelID() != 6) {
+				if (levels.getCurrentLevelID() != Constants.LEVEL_1_CLASSIC
+						&& levels.getCurrentLevelID() != Constants.LEVEL_6_JUNGLE) {
 					levels.update(deltaTime);
 				}
 				if (levels.collidesWithLogic(snake.getX_init(),
@@ -671,18 +672,18 @@ public class GameSceneChallenge extends Screen {
 
 					// On level 2 a collision is not fatal. It switches the ice effect on while the
 					// snake touches the level logic, and leaving the area switches it off.
-					if (levels.getCurrentLevelID() != 2) {
+					if (levels.getCurrentLevelID() != Constants.LEVEL_2_ICE_LAND) {
 						SnakeWorldFreeApplication.soundGameOver();
 						gameOver = true;
 
 					} else {
-						if (levels.getCurrentLevelID() == 2
+						if (levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND
 								&& !snake.isEffect_ice_land()) {
 							snake.enableEffect(levels.getCurrentLevelID());
 						}
 					}
 				} else {
-					if (levels.getCurrentLevelID() == 2
+					if (levels.getCurrentLevelID() == Constants.LEVEL_2_ICE_LAND
 							&& snake.isEffect_ice_land()) {
 						snake.disableEffect(levels.getCurrentLevelID());
 					}
@@ -691,7 +692,7 @@ public class GameSceneChallenge extends Screen {
 			}
 			// PASSEI DE FASE !
 			else if (passei_fase) {
-				changeScene(3);
+				changeScene(Constants.SCENE_INTER_CHALLENGE);
 			} else if (gameOver) {
 				gameOverEffect(deltaTime);
 			}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector3;
 import com.evrara.SnakeWorldFreeApplication;
+import com.evrara.constants.Constants;
 import com.evrara.levels.Levels;
 import com.evrara.utils.AssetsFactory;
 import com.evrara.utils.ISceneManager;
@@ -36,7 +37,7 @@ public class InterChallengeScene extends Screen {
 	public Levels levels;
 
 	public InterChallengeScene(OrthographicCamera camera, ISceneManager sceneManager, Levels levels) {
-		super(sceneManager, 3);
+		super(sceneManager, Constants.SCENE_INTER_CHALLENGE);
 		this.camera = camera;
 		this.levels = levels;
 
@@ -54,7 +55,7 @@ public class InterChallengeScene extends Screen {
 	
 	public void createChallengeBackground(){
 		
-		challengeBackground = AssetsFactory.getSprite(725);
+		challengeBackground = AssetsFactory.getSprite(Constants.ASSET_CHALLENGE_BACK);
 		challengeBackground.setBounds(0, 0, cameraWidth, cameraHeight);
 		
 	}
@@ -70,7 +71,7 @@ public class InterChallengeScene extends Screen {
 	
 	public void createSounds(){
 		
-		sound_passei_fase = AssetsFactory.getSound(223);
+		sound_passei_fase = AssetsFactory.getSound(Constants.ASSET_SOUND_PASSEI_FASE);
 		
 	}
 	
@@ -180,7 +181,7 @@ public class InterChallengeScene extends Screen {
     		// the scene changes.
     		levels.setChallengeLevelAndPontosMaximos();
     		
-    		changeScene(4);
+    		changeScene(Constants.SCENE_GAME_CHALLENGE);
     	}
 		
 	}
