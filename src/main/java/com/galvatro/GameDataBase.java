@@ -107,8 +107,7 @@ public class GameDataBase implements IGameDataBase {
 	 */
 	public void setValue(int rowID, int value) {
 
-		long ExistingRowID;
-		ExistingRowID = getValueRowID(rowID);
+		long ExistingRowID = getValueRowID(rowID);
 
 		// Create row's data:
 		final ContentValues values = new ContentValues();

@@ -95,7 +95,7 @@ public class SnakeWorldFree extends AndroidApplication implements AdListener {
 		// 75 px.
 		final int bheight =  (int)(AdSize.BANNER.getHeight() * metrics.density);
 
-		android.view.ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, bheight);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, bheight);
 		iv.setLayoutParams(params);
 
 		adView.setBackgroundColor(Color.BLACK);

@@ -385,7 +385,6 @@ public class GameScene extends Screen {
 	 * Criar cenario do mapa principal
 	 */
 	public void createSceneryTiles(){
-		cenario = new Sprite();
 		cenario = AssetsFactory.getSprite(levels.getCurrentLevel().getSceneryType());
 
 		float scaleX1 = cameraWidth;

@@ -299,7 +299,6 @@ public class GameSceneChallenge extends Screen {
 	}
 
 	public void createSceneryTiles() {
-		cenario = new Sprite();
 		cenario = AssetsFactory.getSprite(levels.getCurrentLevel()
 				.getSceneryType());
 		float scaleX = cameraWidth;

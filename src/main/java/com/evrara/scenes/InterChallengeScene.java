@@ -46,7 +46,6 @@ public class InterChallengeScene extends Screen {
 		createSounds();
 
 		challengeCounter = 0;
-		challengeCounter = 0;
 
 		// The sound plays as soon as the scene is constructed, not when it is first presented.
 		soundPasseiFasePlay(1);

@@ -185,19 +185,14 @@ public class Snake implements Drawable {
 			8 - pontos x3;
 			9 - game over.
 		 */
-		int itemID;
-		
 		// Yields 0..9 evenly, matching the item list above. The ID is also the frame drawn in
 		// render, so frame order in animation 15 must follow this list.
-		itemID = (int) (Math.random() * 10);
-		
-		currentItemsSID = itemID;
+		currentItemsSID = (int) (Math.random() * 10);
 		sorteiaPosItemsS();
 	}
 	
 	public float[] sorteiaPxPy(){
 		float px, py;
-		float[] pxpy;
 
 		// retorna uma posicao aleatoria dentro do quadrante atual
 		switch(current_q){
@@ -206,34 +201,32 @@ public class Snake implements Drawable {
 				// itemN is 100 x 140.62 and itemsS is 90 x 90, so itemsS also stays inside the
 				// quadrant.
 				px = 0 + (float) (Math.random() * (cameraWidth/2.0f - itemN.getWidth()) );
-				py = minYmaxY_half + (float) (Math.random() * (float) (maxY - minYmaxY_half - itemN.getHeight()) );
+				py = minYmaxY_half + (float) (Math.random() * (maxY - minYmaxY_half - itemN.getHeight()) );
 			break;
 			
 			case QUAD_1: 
 				px = 0 + (float) (Math.random() * (cameraWidth/2.0f - itemN.getWidth()) );
-				py = minY + 0 + (float) (Math.random() * (float) (minYmaxY_half - minY - itemN.getHeight()) );
+				py = minY + 0 + (float) (Math.random() * (minYmaxY_half - minY - itemN.getHeight()) );
 			break;
 			
 			case QUAD_2: 
 				px = cameraWidth/2.0f + (float) (Math.random() * (cameraWidth/2.0f - itemN.getWidth()) );
-				py = minY + (float) (Math.random() * (float) (minYmaxY_half - minY - itemN.getHeight()) );
+				py = minY + (float) (Math.random() * (minYmaxY_half - minY - itemN.getHeight()) );
 			break;
 			
 			case QUAD_3: 
 				px = cameraWidth/2.0f + (float) (Math.random() * (cameraWidth/2.0f - itemN.getWidth()) );
-				py = minYmaxY_half + (float) (Math.random() * (float) (maxY - minYmaxY_half - itemN.getHeight()) );
+				py = minYmaxY_half + (float) (Math.random() * (maxY - minYmaxY_half - itemN.getHeight()) );
 			break;
 			
 			// Same area as QUAD_2.
 			default: 
 				px = cameraWidth/2.0f + (float) (Math.random() * (cameraWidth/2.0f - itemN.getWidth()) );
-				py = minY + (float) (Math.random() * (float) (minYmaxY_half - minY - itemN.getHeight()) );
+				py = minY + (float) (Math.random() * (minYmaxY_half - minY - itemN.getHeight()) );
 			break;
 		}
 		
-		float[] pxpy_aux = {px, py};
-		pxpy = pxpy_aux;
-		return pxpy;
+		return new float[] {px, py};
 	}
 	
 	public void setCurrentQuad(){
