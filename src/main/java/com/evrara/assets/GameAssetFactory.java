@@ -50,8 +50,8 @@ public class GameAssetFactory extends AssetsFactory {
 		// Every id here is passed on to resolveTexture, so it must also be a case there, and each
 		// built animation takes one reference on its texture. Worked numbers: 0.083333333f is 1/12
 		// and 0.05f is 1/20, against 0.2f (1/5) for most entries. The last split number equals the
-		// product of the two before it (2 × 4 = 8), except ids 43 and 726 (4 × 4 = 16, 12 given)
-		// and 15 (4 × 4 = 16, 10 given).
+		// product of the two before it (2 × 4 = 8), except ASSET_NUMBERS and ASSET_NUMBERS_HIGHT
+		// (4 × 4 = 16, 12 given) and ASSET_ITENS_ESPECIAIS (4 × 4 = 16, 10 given).
 		switch (id) {
 		case Constants.ASSET_BUTTON_PAUSE: {
 

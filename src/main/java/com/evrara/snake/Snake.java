@@ -186,7 +186,7 @@ public class Snake implements Drawable {
 			9 - game over.
 		 */
 		// Yields 0..9 evenly, matching the item list above. The ID is also the frame drawn in
-		// render, so frame order in animation 15 must follow this list.
+		// render, so frame order in ASSET_ITENS_ESPECIAIS must follow this list.
 		currentItemsSID = (int) (Math.random() * 10);
 		sorteiaPosItemsS();
 	}
